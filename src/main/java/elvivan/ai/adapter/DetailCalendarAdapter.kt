@@ -1,0 +1,34 @@
+package elvivan.ai.adapter
+
+import android.content.Context
+import androidx.cardview.widget.CardView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import elvivan.ai.R
+import elvivan.ai.model.DetailModelData
+
+class DetailCalendarAdapter(var context: Context) : BaseQuickAdapter<DetailModelData, BaseViewHolder>(R.layout.item_calendar_fragment) {
+
+
+    /**
+     * currentTable 0 shows coins gained, anything else coins spent; a null item falls to the spent
+     * branch and throws on decCoin.
+     */
+    override fun convert(helper: BaseViewHolder?, item: DetailModelData?) {
+        helper?.setText(R.id.day_count_tv, item?.day.toString())
+        if(item?.currentTable == 0 ){
+            // The card colour is only set when the count is positive; a zero count leaves the
+            // colour from a recycled view unchanged.
+            if(item.addCoin!! > 0){
+                helper?.getView<CardView>(R.id.bg_car_view)?.setCardBackgroundColor(mContext.resources.getColor(R.color.color_228B22))
+            }
+            helper?.setText(R.id.wa_number_tv, item.addCoin.toString())
+
+        }else{
+            if(item?.decCoin!! > 0){
+                helper?.getView<CardView>(R.id.bg_car_view)?.setCardBackgroundColor(mContext.resources.getColor(R.color.color_F18200))
+            }
+            helper?.setText(R.id.wa_number_tv, item?.decCoin.toString())
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package elvivan.ai.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import elvivan.ai.R;
+
+/**
+ * A view binding for the layout {@code activity_purchased.xml}.
+ * <p>
+ * This class is generated, do not edit.
+ */
+public final class ActivityPurchasedBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  /**
+   * The view binding {@code purchased_list}.
+   */
+  @NonNull
+  public final RecyclerView purchasedList;
+
+  private ActivityPurchasedBinding(@NonNull RelativeLayout rootView,
+      @NonNull RecyclerView purchasedList) {
+    this.rootView = rootView;
+    this.purchasedList = purchasedList;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflater for this view binding.
+   *
+   * @param inflater the layout inflater.
+   * @returns a new {@link ActivityPurchasedBinding} instance.
+   */
+  @NonNull
+  public static ActivityPurchasedBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Programmatic inflater for this view binding.
+   *
+   * @param inflater the layout inflater.
+   * @param parent an optional parent group, or {@code null} if none is available.
+   * @param attachToParent whether the inflated layout should be attached to the {@code parent}.
+   * @returns a new {@link ActivityPurchasedBinding} instance.
+   */
+  @NonNull
+  public static ActivityPurchasedBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_purchased, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * The binder for this view binding.
+   * This method is intended for advanced users like library developers and should be used
+   * with care. For the common use case use the inflate method.
+   * @param rootView The root of the inflated hierarchy. This view will have LayoutParams
+   * that match the ones provided in the layout file.
+   * @returns a new {@link ActivityPurchasedBinding} instance.
+   */
+  @NonNull
+  public static ActivityPurchasedBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.purchased_list;
+      RecyclerView purchasedList = rootView.findViewById(id);
+      if (purchasedList == null) {
+        break missingId;
+      }
+
+      return new ActivityPurchasedBinding((RelativeLayout) rootView, purchasedList);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

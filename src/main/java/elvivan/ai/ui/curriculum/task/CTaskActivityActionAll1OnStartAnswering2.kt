@@ -1,0 +1,11 @@
+package elvivan.ai.ui.curriculum.task
+
+import elvivan.ai.utils.DialogUtils
+
+/**
+ * Start dialog for non-voice questions needs no follow-up on dismissal.
+ */
+object CTaskActivityActionAll1OnStartAnswering2 : DialogUtils.OnAnswerStrart {
+    override fun onDialogDissmage() {
+    }
+}

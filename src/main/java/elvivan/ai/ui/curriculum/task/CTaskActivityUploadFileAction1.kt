@@ -1,0 +1,11 @@
+package elvivan.ai.ui.curriculum.task
+
+import elvivan.ai.utils.DialogUtils
+
+/**
+ * Dismiss callback that does nothing.
+ */
+object CTaskActivityUploadFileAction1 : DialogUtils.OnAnswerStrart {
+    override fun onDialogDissmage() {
+    }
+}

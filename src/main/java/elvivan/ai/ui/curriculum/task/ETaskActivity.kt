@@ -1,0 +1,15 @@
+package elvivan.ai.ui.curriculum.task
+
+import android.os.Bundle
+import core.library.com.base.BaseActivity
+import elvivan.ai.R
+
+/**
+ * Shows only the activity_e_task layout, with no setup of its own.
+ */
+class ETaskActivity : BaseActivity() {
+    override fun init(savedInstanceState: Bundle?) {}
+    override fun setParams() {
+        ContentLayoutId = R.layout.activity_e_task
+    }
+}
