@@ -185,7 +185,7 @@ class LoginActivity : BaseActivity(), CustomAdapt {
                 if (response != null && response.retCode == 0) {
                     core.library.com.Utils.Cacher.set(IntentParmsUtils.TOKEN_KEY, response.token)
                     core.library.com.Utils.Cacher.set(IntentParmsUtils.LOGINMOEL_KEY, response)
-                    core.library.com.Utils.Cacher.set(IntentParmsUtils.phone_KEY, edt_userid.text.toString())
+                    core.library.com.Utils.Cacher.set(IntentParmsUtils.Phone_KEY, edt_userid.text.toString())
                     core.library.com.Utils.Cacher.set("intScreenAdjust", response.intScreenAdjust)
                     startActivity<HomeActivity>()
                     finish()
@@ -286,7 +286,7 @@ class LoginActivity : BaseActivity(), CustomAdapt {
                 if (response != null && response.retCode == 0) {
                     core.library.com.Utils.Cacher.set(IntentParmsUtils.TOKEN_KEY, response.token)
                     core.library.com.Utils.Cacher.set(IntentParmsUtils.LOGINMOEL_KEY, response)
-                    core.library.com.Utils.Cacher.set(IntentParmsUtils.phone_KEY, edt_userid.text.toString())
+                    core.library.com.Utils.Cacher.set(IntentParmsUtils.Phone_KEY, edt_userid.text.toString())
                     core.library.com.Utils.Cacher.set("intScreenAdjust", response.intScreenAdjust)
                     startActivity<HomeActivity>()
                     finish()

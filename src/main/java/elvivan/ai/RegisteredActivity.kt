@@ -89,7 +89,7 @@ class RegisteredActivity : BaseActivity(), CustomAdapt {
             map["smsTypeNo"] = "10"//注册
         else
             map["smsTypeNo"] = "11"
-        HttpRequst.getInstall().go(HttpUrl.getSendSMS(), map, Method.GET, object : HttpResponse<BaseModel>() {
+        HttpRequst.getInstall().go(HttpUrl.sendSMS, map, Method.GET, object : HttpResponse<BaseModel>() {
             override fun onResponse(response: BaseModel?) {
                 super.onResponse(response)
                 if (response != null && response.retCode == 0) {
@@ -125,7 +125,7 @@ class RegisteredActivity : BaseActivity(), CustomAdapt {
         map["note"] = "用户号码注册"
 
 
-        HttpRequst.getInstall().go(HttpUrl.getUserReg(), map, Method.POST, object : HttpResponse<DetialFragmentModel>() {
+        HttpRequst.getInstall().go(HttpUrl.UserReg, map, Method.POST, object : HttpResponse<DetialFragmentModel>() {
             override fun onResponse(response: DetialFragmentModel?) {
                 super.onResponse(response)
                 if (response != null && response.retCode == 0) {
@@ -160,7 +160,7 @@ class RegisteredActivity : BaseActivity(), CustomAdapt {
         map["note"] = "用户号码注册"
 
 
-        HttpRequst.getInstall().go(HttpUrl.getUserResetPass(), map, Method.POST, object : HttpResponse<DetialFragmentModel>() {
+        HttpRequst.getInstall().go(HttpUrl.UserResetPass, map, Method.POST, object : HttpResponse<DetialFragmentModel>() {
             override fun onResponse(response: DetialFragmentModel?) {
                 super.onResponse(response)
                 if (response != null && response.retCode == 0) {

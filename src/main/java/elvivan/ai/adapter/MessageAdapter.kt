@@ -62,7 +62,7 @@ class MessageAdapter(context: Context) : BaseQuickAdapter<MessageModel.MessageDa
             map.put("note", "typeNo==8")
             // Loading is cancelled only in onResponse, so an error leaves the loading indicator
             // shown.
-            HttpRequst.getInstall().go(HttpUrl.getMp20GetUserMessageDetail()!!, map, Method.GET, object : HttpResponse<MessageDetialModel?>() {
+            HttpRequst.getInstall().go(HttpUrl.Mp20GetUserMessageDetail!!, map, Method.GET, object : HttpResponse<MessageDetialModel?>() {
                 override fun onResponse(response: MessageDetialModel?) {
                     super.onResponse(response)
                     if (response != null && response.retCode == 0) {
@@ -90,7 +90,7 @@ class MessageAdapter(context: Context) : BaseQuickAdapter<MessageModel.MessageDa
             map.put("recNo", recNo)
             map.put("readFlag", "1")
 
-            HttpRequst.getInstall().go(HttpUrl.getMp20UserMessageReadFlagSet()!!, map, Method.POST, object : HttpResponse<MessageDetialModel?>() {
+            HttpRequst.getInstall().go(HttpUrl.Mp20UserMessageReadFlagSet!!, map, Method.POST, object : HttpResponse<MessageDetialModel?>() {
                 override fun onResponse(response: MessageDetialModel?) {
                     super.onResponse(response)
                     if (response != null && response.retCode == 0) {

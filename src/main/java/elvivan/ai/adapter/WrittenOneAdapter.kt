@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import org.jetbrains.anko.onClick
 import org.jetbrains.anko.startActivity
 import elvivan.ai.R
-import elvivan.ai.ui.FullActivity
+import elvivan.ai.ui.FullScreenActivity
 
 class WrittenOneAdapter(context: Context) : BaseQuickAdapter<String,BaseViewHolder>(R.layout.written_one_item){
     var context =context
@@ -27,6 +27,6 @@ class WrittenOneAdapter(context: Context) : BaseQuickAdapter<String,BaseViewHold
         // starting at index.
         data.forEachIndexed { _, s -> imags.add(s!!) }
         // FullActivity reads the extras under the keys "data" and "index".
-        mContext.startActivity<FullActivity>("data" to imags,"index" to index)
+        mContext.startActivity<FullScreenActivity>("data" to imags,"index" to index)
     }
 }

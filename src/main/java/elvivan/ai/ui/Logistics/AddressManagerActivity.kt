@@ -62,7 +62,7 @@ class AddressManagerActivity : BaseActivity(), CustomAdapt {
         var param = HashMap<String,Any>()
 
         // The request sends no parameters, so an empty map is passed.
-        HttpRequst.getInstall().go(HttpUrl.mp20ReadReceiverAddr!!,param,Method.GET,object : HttpResponse<ArrayList<AddressListModel>>(){
+        HttpRequst.getInstall().go(HttpUrl.Mp20ReadReceiverAddr!!,param,Method.GET,object : HttpResponse<ArrayList<AddressListModel>>(){
             override fun onResponse(response: ArrayList<AddressListModel>?){
                 super.onResponse(response)
 

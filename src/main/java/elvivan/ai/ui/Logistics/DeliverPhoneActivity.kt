@@ -276,7 +276,7 @@ class DeliverPhoneActivity : BaseActivity(), CustomAdapt {
         }
 
         HttpRequst.getInstall().go(
-            HttpUrl.getMp20ReadDeliverRoute!!,
+            HttpUrl.mp20ReadDeliverRoute!!,
             map,
             Method.GET,
             object : HttpResponse<ArrayList<DeliverListModel>>() {
@@ -334,7 +334,7 @@ class DeliverPhoneActivity : BaseActivity(), CustomAdapt {
             put("buyerNote", remake_edit?.text!!.toString())
         }
 
-        HttpRequst.getInstall().go(HttpUrl.getDelirverAddrSet!!, map, Method.POST, object : HttpResponse<BaseModel>() {
+        HttpRequst.getInstall().go(HttpUrl.delirverAddrSet!!, map, Method.POST, object : HttpResponse<BaseModel>() {
             override fun onResponse(response: BaseModel?) {
                 super.onResponse(response)
                 if (response != null && response.retCode == 0){

@@ -74,7 +74,7 @@ class BookMenuActivity : BaseActivity(), CustomAdapt {
         params["chapterno"] = -1
         params["note"] = ""
 
-        HttpRequst.getInstall().go(HttpUrl.mp20ReadChapterV2!!, params, Method.GET, object : HttpResponse<Mp20ReadChapterV2Model>(){
+        HttpRequst.getInstall().go(HttpUrl.Mp20ReadChapterV2!!, params, Method.GET, object : HttpResponse<Mp20ReadChapterV2Model>(){
             override fun onResponse(response: Mp20ReadChapterV2Model?) {
                 super.onResponse(response)
 

@@ -194,7 +194,7 @@ class CurriculumActivity :BaseActivity(){
         map["chapterNo"] = chapterNo
         map["moduleNo"] = modleNo
         map["note"] = "新版章节模块内部详情查询"
-        HttpRequst.getInstall().go(HttpUrl.Mp20ReadItemV2!!, map, Method.GET,object : HttpResponse<Mp20ReadItemV2Model>(){
+        HttpRequst.getInstall().go(HttpUrl.mp20ReadItemV2!!, map, Method.GET,object : HttpResponse<Mp20ReadItemV2Model>(){
             override fun onResponse(response: Mp20ReadItemV2Model?) {
                 super.onResponse(response)
                 curriculumAdapter.setNewData(response?.item)

@@ -29,7 +29,7 @@ import org.jetbrains.anko.onClick
 
 import elvivan.ai.R
 import elvivan.ai.adapter.JobuploadAdapter
-import elvivan.ai.adapter.MyCommonAdapter
+import elvivan.ai.adapter.PictureAdapter
 import elvivan.ai.model.Mp20UserGetItemV2Model
 import elvivan.ai.url.HttpUrl
 import elvivan.ai.utils.BaseUtil
@@ -38,12 +38,12 @@ import elvivan.ai.utils.GifSizeFilter
 import elvivan.ai.utils.IntentParmsUtils
 import elvivan.ai.utils.UIDisplayer
 
-class JobUploadActivity : BaseActivity(), MyCommonAdapter.OnItemClickListener {
+class JobUploadActivity : BaseActivity(), PictureAdapter.OnItemClickListener {
     //当前第几课的数据
     var data: Mp20UserGetItemV2Model? = null
 
     // 待上传图片的适配器
-    private var myCommonAdapter: MyCommonAdapter? = null
+    private var myCommonAdapter: PictureAdapter? = null
 
     //选择图片的请求码
     private val REQUEST_CODE_CHOOSE = 300
@@ -228,7 +228,7 @@ class JobUploadActivity : BaseActivity(), MyCommonAdapter.OnItemClickListener {
                     rceno = ""
                     submit_btn_carview.setVisibility(View.VISIBLE)
                     //初始化数据的时候，先要实现mAdapter 对象，
-                    myCommonAdapter = MyCommonAdapter(mSelectedObtainPathResult, maxNum)
+                    myCommonAdapter = PictureAdapter(mSelectedObtainPathResult, maxNum)
                     //为RecyclerView设置布局管理器
                     glid_iamge_list.setLayoutManager(GridLayoutManager(this@JobUploadActivity, 5))
                     glid_iamge_list.setAdapter(myCommonAdapter)

@@ -103,7 +103,7 @@ class Clock_in_two_Fragment : BaseFragment() {
         val params = HashMap<String, Any>()
         params["sysInfo"] = SystemUtil.getDeviceInfo(requireActivity())
         HttpRequst.getInstall()
-            .go(HttpUrl.GetUserCoinInfo!!, params, Method.GET, object :
+            .go(HttpUrl.getUserCoinInfo!!, params, Method.GET, object :
                 HttpResponse<GetUserCoinInfoModel>() {
                 override fun onResponse(response: GetUserCoinInfoModel) {
                     super.onResponse(response)
