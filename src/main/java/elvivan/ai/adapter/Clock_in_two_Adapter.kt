@@ -740,7 +740,7 @@ class Clock_in_two_Adapter() : BaseQuickAdapter<WechatMomentsData, BaseViewHolde
     fun  getImgPathFromCache(urlList: List<String>,onimage: OnImagePath){
         val  data = arrayListOf<String>()
         // An empty list reports null at once on the calling thread.
-        if(urlList?.isEmpty()){
+        if(urlList.isEmpty()){
             onimage.onImagePath(null)
             return;
         }

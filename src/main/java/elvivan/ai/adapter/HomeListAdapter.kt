@@ -42,7 +42,7 @@ class HomeListAdapter(var context: Context, var flag: Int) :
 
                 // A uiVersionNo of -1 marks a row that shows info and info2 instead of course
                 // dates, and that opens a word or wrong-question screen when tapped.
-                if (item?.uiVersionNo != null && item.uiVersionNo == -1) {
+                if (item?.UIVersionNo != null && item.UIVersionNo == -1) {
                     helper.setText(R.id.itemnfo_tv, item.info + "\n" + item.info2)
                 } else {
                     helper.setText(
@@ -101,7 +101,7 @@ class HomeListAdapter(var context: Context, var flag: Int) :
                 }
             }
             helper.itemView.onClick {
-                if (item?.uiVersionNo != null && item.uiVersionNo == -1) {
+                if (item?.UIVersionNo != null && item.UIVersionNo == -1) {
                     // Book number 9900 opens the wrong-question screen; every other -1 row opens
                     // the vocabulary screen.
                     if (item.bookNo == 9900) {
@@ -114,7 +114,7 @@ class HomeListAdapter(var context: Context, var flag: Int) :
                     if (item?.buyFlag != null && item.buyFlag == 0) {
                         // A buyFlag of 0 shows a QR dialog rather than opening the course. This
                         // cast needs the adapter to be built with a HomeActivity context.
-                        DialogUtils.getInstance().QRDialog(mContext, (context as HomeActivity).getQrUrl())
+                        DialogUtils.getInstance().QRDialog(mContext, (context as HomeActivity).qrUrl)
                     } else {
                         mContext.startActivity<CurriculumActivity>(IntentParmsUtils.BOOKNO_KEY to item?.bookNo.toString())
                     }

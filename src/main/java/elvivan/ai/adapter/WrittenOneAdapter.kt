@@ -26,7 +26,7 @@ class WrittenOneAdapter(context: Context) : BaseQuickAdapter<String,BaseViewHold
         // Every path in this adapter is passed, so the viewer can page across the whole set
         // starting at index.
         data.forEachIndexed { _, s -> imags.add(s!!) }
-        // FullActivity reads the extras under the keys "data" and "index".
+        // FullScreenActivity reads the extras under the keys "data" and "index".
         mContext.startActivity<FullScreenActivity>("data" to imags,"index" to index)
     }
 }

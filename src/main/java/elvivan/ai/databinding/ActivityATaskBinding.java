@@ -128,7 +128,7 @@ public final class ActivityATaskBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.doubSpeed_tv;
+      id = R.id.doub_speed_tv;
       TextView doubSpeedTv = rootView.findViewById(id);
       if (doubSpeedTv == null) {
         break missingId;
@@ -148,13 +148,13 @@ public final class ActivityATaskBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.switchResolution;
+      id = R.id.switch_resolution;
       TextView switchResolution = rootView.findViewById(id);
       if (switchResolution == null) {
         break missingId;
       }
 
-      id = R.id.switchResolutionLayout;
+      id = R.id.switch_resolution_layout;
       LinearLayout switchResolutionLayout = rootView.findViewById(id);
       if (switchResolutionLayout == null) {
         break missingId;

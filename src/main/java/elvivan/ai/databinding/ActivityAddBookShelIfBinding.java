@@ -103,25 +103,25 @@ public final class ActivityAddBookShelIfBinding implements ViewBinding {
     // The six lookups stop at the first absent id, and only that one is named; later views are not
     // checked once one fails.
     missingId: {
-      id = R.id.book_name_view;
+      id = R.id.book_Name_view;
       EditText bookNameView = rootView.findViewById(id);
       if (bookNameView == null) {
         break missingId;
       }
 
-      id = R.id.infiTv;
+      id = R.id.infi_tv;
       EditText infiTv = rootView.findViewById(id);
       if (infiTv == null) {
         break missingId;
       }
 
-      id = R.id.infoTv2;
+      id = R.id.info_tv_2;
       EditText infoTv2 = rootView.findViewById(id);
       if (infoTv2 == null) {
         break missingId;
       }
 
-      id = R.id.pageNo;
+      id = R.id.page_no;
       // Looked up as an EditText, so a view of another type under this id throws
       // ClassCastException rather than reporting a missing view.
       EditText pageNo = rootView.findViewById(id);

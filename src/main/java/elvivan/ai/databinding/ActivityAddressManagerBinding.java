@@ -91,7 +91,7 @@ public final class ActivityAddressManagerBinding implements ViewBinding {
     // Lookups run in field order and the first miss ends the block with its id still set, so the
     // error names that view alone.
     missingId: {
-      id = R.id.NewAddress;
+      id = R.id.New_address;
       CardView NewAddress = rootView.findViewById(id);
       if (NewAddress == null) {
         break missingId;

@@ -130,19 +130,19 @@ public final class ActivityBNewtaskBinding implements ViewBinding {
     // Twelve views are checked in field order; the break carries out the id of the first one not
     // found, and the rest are not looked up.
     missingId: {
-      id = R.id.PreviousQuestion_NextQuestion;
+      id = R.id.Previous_question_next_question;
       LinearLayout PreviousQuestionNextQuestion = rootView.findViewById(id);
       if (PreviousQuestionNextQuestion == null) {
         break missingId;
       }
 
-      id = R.id.choiceTitle_Tv;
+      id = R.id.choiceTitle_tv;
       TextView choiceTitleTv = rootView.findViewById(id);
       if (choiceTitleTv == null) {
         break missingId;
       }
 
-      id = R.id.count_Tv;
+      id = R.id.count_tv;
       TextView countTv = rootView.findViewById(id);
       if (countTv == null) {
         break missingId;

@@ -138,19 +138,19 @@ public final class ActivityBTaskBinding implements ViewBinding {
     // Fourteen lookups run in field order, each storing its id first, so the exception names only
     // the first absent view.
     missingId: {
-      id = R.id.PreviousQuestion_NextQuestion;
+      id = R.id.Previous_question_next_question;
       LinearLayout PreviousQuestionNextQuestion = rootView.findViewById(id);
       if (PreviousQuestionNextQuestion == null) {
         break missingId;
       }
 
-      id = R.id.choiceTitle_Tv;
+      id = R.id.choiceTitle_tv;
       TextView choiceTitleTv = rootView.findViewById(id);
       if (choiceTitleTv == null) {
         break missingId;
       }
 
-      id = R.id.count_Tv;
+      id = R.id.count_tv;
       TextView countTv = rootView.findViewById(id);
       if (countTv == null) {
         break missingId;
@@ -188,13 +188,13 @@ public final class ActivityBTaskBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.quiz_title;
+      id = R.id.quizTitle;
       TextView quizTitle = rootView.findViewById(id);
       if (quizTitle == null) {
         break missingId;
       }
 
-      id = R.id.quiz_title2;
+      id = R.id.quizTitle2;
       TextView quizTitle2 = rootView.findViewById(id);
       if (quizTitle2 == null) {
         break missingId;

@@ -116,7 +116,7 @@ public final class ActivityBookMenuBinding implements ViewBinding {
     // Each lookup records its id before searching, so a break out of this block leaves id holding
     // the first view that was not found.
     missingId: {
-      id = R.id.book_name_t;
+      id = R.id.bookName_t;
       TextView bookNameT = rootView.findViewById(id);
       if (bookNameT == null) {
         break missingId;
@@ -128,37 +128,37 @@ public final class ActivityBookMenuBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.chapter_name_one;
+      id = R.id.chapterName_one;
       TextView chapterNameOne = rootView.findViewById(id);
       if (chapterNameOne == null) {
         break missingId;
       }
 
-      id = R.id.chapter_name_three;
+      id = R.id.chapterName_three;
       TextView chapterNameThree = rootView.findViewById(id);
       if (chapterNameThree == null) {
         break missingId;
       }
 
-      id = R.id.chapter_name_two;
+      id = R.id.chapterName_two;
       TextView chapterNameTwo = rootView.findViewById(id);
       if (chapterNameTwo == null) {
         break missingId;
       }
 
-      id = R.id.chapter_pic_one;
+      id = R.id.chapterPic_one;
       ImageView chapterPicOne = rootView.findViewById(id);
       if (chapterPicOne == null) {
         break missingId;
       }
 
-      id = R.id.chapter_pic_three;
+      id = R.id.chapterPic_three;
       ImageView chapterPicThree = rootView.findViewById(id);
       if (chapterPicThree == null) {
         break missingId;
       }
 
-      id = R.id.chapter_pic_two;
+      id = R.id.chapterPic_two;
       ImageView chapterPicTwo = rootView.findViewById(id);
       if (chapterPicTwo == null) {
         break missingId;
@@ -176,7 +176,7 @@ public final class ActivityBookMenuBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.rightsNoteV;
+      id = R.id.rightsNote_v;
       TextView rightsNoteV = rootView.findViewById(id);
       if (rightsNoteV == null) {
         break missingId;

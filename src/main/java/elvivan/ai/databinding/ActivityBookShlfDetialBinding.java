@@ -85,7 +85,7 @@ public final class ActivityBookShlfDetialBinding implements ViewBinding {
     int id;
     // The id variable is set before every lookup so the error below names the exact missing view.
     missingId: {
-      id = R.id.book_page_no;
+      id = R.id.bookPageNo;
       TextView bookPageNo = rootView.findViewById(id);
       if (bookPageNo == null) {
         break missingId;
@@ -121,7 +121,7 @@ public final class ActivityBookShlfDetialBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.user_ext_book_name;
+      id = R.id.userExtBookName;
       TextView userExtBookName = rootView.findViewById(id);
       if (userExtBookName == null) {
         break missingId;

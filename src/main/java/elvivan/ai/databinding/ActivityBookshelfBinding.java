@@ -67,7 +67,7 @@ public final class ActivityBookshelfBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.bookListView;
+      id = R.id.book_list_view;
       RecyclerView bookListView = rootView.findViewById(id);
       if (bookListView == null) {
         break missingId;

@@ -63,7 +63,7 @@ public final class ActivityClockInBinding implements ViewBinding {
     int id;
     // A break leaves id set to whichever of the two views was missing.
     missingId: {
-      id = R.id.ScreenshotsImage;
+      id = R.id.Screenshots_image;
       ImageView ScreenshotsImage = rootView.findViewById(id);
       if (ScreenshotsImage == null) {
         break missingId;

@@ -58,19 +58,19 @@ public final class ActivityClockinAppriveBinding implements ViewBinding {
     // Each lookup stores its ID in id before searching, so a break leaves id naming the first view
     // that was not found.
     missingId: {
-      id = R.id.coverIamgeView;
+      id = R.id.cover_iamge_view;
       ImageView coverIamgeView = rootView.findViewById(id);
       if (coverIamgeView == null) {
         break missingId;
       }
 
-      id = R.id.fileTimeTvView;
+      id = R.id.fileTime_tv_view;
       TextView fileTimeTvView = rootView.findViewById(id);
       if (fileTimeTvView == null) {
         break missingId;
       }
 
-      id = R.id.reUpload;
+      id = R.id.re_upload;
       CardView reUpload = rootView.findViewById(id);
       if (reUpload == null) {
         break missingId;

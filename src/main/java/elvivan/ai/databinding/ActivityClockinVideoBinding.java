@@ -85,43 +85,43 @@ public final class ActivityClockinVideoBinding implements ViewBinding {
     // Lookups run in a fixed order and stop at the first missing view, so only that one view is
     // reported even if several are absent.
     missingId: {
-      id = R.id.bookPageViewVideo;
+      id = R.id.book_page_view_video;
       TextView bookPageViewVideo = rootView.findViewById(id);
       if (bookPageViewVideo == null) {
         break missingId;
       }
 
-      id = R.id.coverImage;
+      id = R.id.cover_image;
       ImageView coverImage = rootView.findViewById(id);
       if (coverImage == null) {
         break missingId;
       }
 
-      id = R.id.coverImagePlay;
+      id = R.id.cover_image_play;
       ImageView coverImagePlay = rootView.findViewById(id);
       if (coverImagePlay == null) {
         break missingId;
       }
 
-      id = R.id.mediaNoteEdt;
+      id = R.id.mediaNote_edt;
       EditText mediaNoteEdt = rootView.findViewById(id);
       if (mediaNoteEdt == null) {
         break missingId;
       }
 
-      id = R.id.pageEdtVideo;
+      id = R.id.page_edt_video;
       EditText pageEdtVideo = rootView.findViewById(id);
       if (pageEdtVideo == null) {
         break missingId;
       }
 
-      id = R.id.playerView;
+      id = R.id.player_view;
       IjkVideoView playerView = rootView.findViewById(id);
       if (playerView == null) {
         break missingId;
       }
 
-      id = R.id.selectTv;
+      id = R.id.select_tv;
       TextView selectTv = rootView.findViewById(id);
       if (selectTv == null) {
         break missingId;
@@ -129,19 +129,19 @@ public final class ActivityClockinVideoBinding implements ViewBinding {
 
       // The resource ID keeps its underscores while the field uses the camel-case form
       // tet9920LlVideo.
-      id = R.id.tet9920_ll_video;
+      id = R.id.tet_9920_ll_video;
       LinearLayout tet9920LlVideo = rootView.findViewById(id);
       if (tet9920LlVideo == null) {
         break missingId;
       }
 
-      id = R.id.uploadBtnSelect;
+      id = R.id.upload_btn_select;
       CardView uploadBtnSelect = rootView.findViewById(id);
       if (uploadBtnSelect == null) {
         break missingId;
       }
 
-      id = R.id.videoLl;
+      id = R.id.video_ll;
       LinearLayout videoLl = rootView.findViewById(id);
       if (videoLl == null) {
         break missingId;

@@ -76,31 +76,31 @@ public final class ActivityClockinVoiceBinding implements ViewBinding {
     // On the first null lookup control jumps past the constructor call to the exception below,
     // with id naming the missing view.
     missingId: {
-      id = R.id.bookPageViewVoice;
+      id = R.id.book_page_view_voice;
       TextView bookPageViewVoice = rootView.findViewById(id);
       if (bookPageViewVoice == null) {
         break missingId;
       }
 
-      id = R.id.mediaNoteEdtVoice;
+      id = R.id.mediaNote_edt_voice;
       EditText mediaNoteEdtVoice = rootView.findViewById(id);
       if (mediaNoteEdtVoice == null) {
         break missingId;
       }
 
-      id = R.id.musicLayout;
+      id = R.id.music_layout;
       CardView musicLayout = rootView.findViewById(id);
       if (musicLayout == null) {
         break missingId;
       }
 
-      id = R.id.pageEdtVoice;
+      id = R.id.page_edt_voice;
       EditText pageEdtVoice = rootView.findViewById(id);
       if (pageEdtVoice == null) {
         break missingId;
       }
 
-      id = R.id.playViewOne;
+      id = R.id.play_view_one;
       ImageView playViewOne = rootView.findViewById(id);
       if (playViewOne == null) {
         break missingId;
@@ -114,13 +114,13 @@ public final class ActivityClockinVoiceBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tet9920_ll_voice;
+      id = R.id.tet_9920_ll_voice;
       LinearLayout tet9920LlVoice = rootView.findViewById(id);
       if (tet9920LlVoice == null) {
         break missingId;
       }
 
-      id = R.id.uploadImgR;
+      id = R.id.upload_img_r;
       CardView uploadImgR = rootView.findViewById(id);
       if (uploadImgR == null) {
         break missingId;

@@ -70,13 +70,13 @@ public final class ActivityCurriculumBinding implements ViewBinding {
     // Lookups run in declaration order; the first null one breaks out with its ID still stored in
     // id.
     missingId: {
-      id = R.id.backLayout;
+      id = R.id.back_layout;
       RelativeLayout backLayout = rootView.findViewById(id);
       if (backLayout == null) {
         break missingId;
       }
 
-      id = R.id.bookList;
+      id = R.id.book_list;
       RecyclerView bookList = rootView.findViewById(id);
       if (bookList == null) {
         break missingId;
@@ -90,13 +90,13 @@ public final class ActivityCurriculumBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.courseList;
+      id = R.id.course_list;
       RecyclerView courseList = rootView.findViewById(id);
       if (courseList == null) {
         break missingId;
       }
 
-      id = R.id.down_load_flag;
+      id = R.id.downLoad_flag;
       TextView downLoadFlag = rootView.findViewById(id);
       if (downLoadFlag == null) {
         break missingId;
@@ -108,7 +108,7 @@ public final class ActivityCurriculumBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_book_samp_name;
+      id = R.id.tv_bookSampName;
       TextView tvBookSampName = rootView.findViewById(id);
       if (tvBookSampName == null) {
         break missingId;

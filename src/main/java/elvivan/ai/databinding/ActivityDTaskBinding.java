@@ -95,25 +95,25 @@ public final class ActivityDTaskBinding implements ViewBinding {
     // Any missing view, including the included layout's root, ends in the single throw below with
     // id set to the failing lookup.
     missingId: {
-      id = R.id.RatingImageLayout;
+      id = R.id.Rating_image_layout;
       LinearLayout RatingImageLayout = rootView.findViewById(id);
       if (RatingImageLayout == null) {
         break missingId;
       }
 
-      id = R.id.contentImage;
+      id = R.id.content_image;
       ImageView contentImage = rootView.findViewById(id);
       if (contentImage == null) {
         break missingId;
       }
 
-      id = R.id.countTvT;
+      id = R.id.count_tv_t;
       TextView countTvT = rootView.findViewById(id);
       if (countTvT == null) {
         break missingId;
       }
 
-      id = R.id.debugging_ttss_layoutView;
+      id = R.id.debugging_ttss_layout_view;
       // Looked up as a plain View because it is the root of an included layout, then wrapped by
       // that layout's own bind.
       View debuggingTtssLayoutView = rootView.findViewById(id);
@@ -125,13 +125,13 @@ public final class ActivityDTaskBinding implements ViewBinding {
       // layout.
       DebuggingVoiceLayoutBinding binding_debuggingTtssLayoutView = DebuggingVoiceLayoutBinding.bind(debuggingTtssLayoutView);
 
-      id = R.id.gifPlay_gifImageview;
+      id = R.id.gif_play_gifImageview;
       GifImageView gifPlayGifImageview = rootView.findViewById(id);
       if (gifPlayGifImageview == null) {
         break missingId;
       }
 
-      id = R.id.gifTipIcon;
+      id = R.id.gif_tip_icon;
       GifImageView gifTipIcon = rootView.findViewById(id);
       if (gifTipIcon == null) {
         break missingId;

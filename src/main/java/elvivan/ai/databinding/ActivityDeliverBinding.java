@@ -170,7 +170,7 @@ public final class ActivityDeliverBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.copyOne;
+      id = R.id.copy_one;
       TextView copyOne = rootView.findViewById(id);
       if (copyOne == null) {
         break missingId;
@@ -194,13 +194,13 @@ public final class ActivityDeliverBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.express_corp_phone_tv;
+      id = R.id.expressCorpPhone_tv;
       TextView expressCorpPhoneTv = rootView.findViewById(id);
       if (expressCorpPhoneTv == null) {
         break missingId;
       }
 
-      id = R.id.express_tid_tv;
+      id = R.id.expressTid_tv;
       TextView expressTidTv = rootView.findViewById(id);
       if (expressTidTv == null) {
         break missingId;
@@ -238,7 +238,7 @@ public final class ActivityDeliverBinding implements ViewBinding {
 
       // The id receive_name is stored in the field receiverName; renaming either side alone breaks
       // the lookup or the field.
-      id = R.id.receive_name;
+      id = R.id.receiver_name;
       TextView receiverName = rootView.findViewById(id);
       if (receiverName == null) {
         break missingId;
@@ -282,7 +282,7 @@ public final class ActivityDeliverBinding implements ViewBinding {
 
       // The id starutd_tv feeds the field staruType; the two names differ and must be kept paired
       // by hand.
-      id = R.id.starutd_tv;
+      id = R.id.staru_type;
       TextView staruType = rootView.findViewById(id);
       if (staruType == null) {
         break missingId;
@@ -294,13 +294,13 @@ public final class ActivityDeliverBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_receiver_addr;
+      id = R.id.tv_receiverAddr;
       TextView tvReceiverAddr = rootView.findViewById(id);
       if (tvReceiverAddr == null) {
         break missingId;
       }
 
-      id = R.id.tv_receiver_phone;
+      id = R.id.tv_receiverPhone;
       TextView tvReceiverPhone = rootView.findViewById(id);
       if (tvReceiverPhone == null) {
         break missingId;

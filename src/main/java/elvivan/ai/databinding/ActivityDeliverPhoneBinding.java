@@ -184,7 +184,7 @@ public final class ActivityDeliverPhoneBinding implements ViewBinding {
     missingId: {
       // OrderInformation starts with a capital letter in both the id and the field; the generated
       // name follows the id exactly.
-      id = R.id.OrderInformation;
+      id = R.id.Order_information;
       TextView OrderInformation = rootView.findViewById(id);
       if (OrderInformation == null) {
         break missingId;
@@ -196,7 +196,7 @@ public final class ActivityDeliverPhoneBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.copyOne;
+      id = R.id.copy_one;
       CardView copyOne = rootView.findViewById(id);
       if (copyOne == null) {
         break missingId;
@@ -220,7 +220,7 @@ public final class ActivityDeliverPhoneBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.express_corp_phone_tv;
+      id = R.id.expressCorpPhone_tv;
       TextView expressCorpPhoneTv = rootView.findViewById(id);
       if (expressCorpPhoneTv == null) {
         break missingId;
@@ -232,7 +232,7 @@ public final class ActivityDeliverPhoneBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.express_tid_tv;
+      id = R.id.expressTid_tv;
       TextView expressTidTv = rootView.findViewById(id);
       if (expressTidTv == null) {
         break missingId;
@@ -275,7 +275,7 @@ public final class ActivityDeliverPhoneBinding implements ViewBinding {
       }
 
       // The id receive_name maps to the field receiverName; keep them in step when renaming.
-      id = R.id.receive_name;
+      id = R.id.receiver_name;
       TextView receiverName = rootView.findViewById(id);
       if (receiverName == null) {
         break missingId;
@@ -318,7 +318,7 @@ public final class ActivityDeliverPhoneBinding implements ViewBinding {
       }
 
       // The id starutd_tv maps to the field staruType.
-      id = R.id.starutd_tv;
+      id = R.id.staru_type;
       TextView staruType = rootView.findViewById(id);
       if (staruType == null) {
         break missingId;
@@ -330,13 +330,13 @@ public final class ActivityDeliverPhoneBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_receiver_addr;
+      id = R.id.tv_receiverAddr;
       TextView tvReceiverAddr = rootView.findViewById(id);
       if (tvReceiverAddr == null) {
         break missingId;
       }
 
-      id = R.id.tv_receiver_phone;
+      id = R.id.tv_receiverPhone;
       TextView tvReceiverPhone = rootView.findViewById(id);
       if (tvReceiverPhone == null) {
         break missingId;

@@ -100,7 +100,7 @@ public final class ActivityDownoneLoadDataBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.chapter_name_tv;
+      id = R.id.chapterName_tv;
       TextView chapterNameTv = rootView.findViewById(id);
       if (chapterNameTv == null) {
         break missingId;
@@ -118,7 +118,7 @@ public final class ActivityDownoneLoadDataBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.item_name_tv_view;
+      id = R.id.itemName_tv_view;
       TextView itemNameTvView = rootView.findViewById(id);
       if (itemNameTvView == null) {
         break missingId;

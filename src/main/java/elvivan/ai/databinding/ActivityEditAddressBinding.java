@@ -102,7 +102,7 @@ public final class ActivityEditAddressBinding implements ViewBinding {
     // Any failed lookup breaks out of this block to the error below, which skips building the
     // binding; lookups stop at the first missing view.
     missingId: {
-      id = R.id.addrTv;
+      id = R.id.addr_tv;
       // A view that exists but is not an EditText fails with ClassCastException here, not with the
       // missing-view error.
       EditText addrTv = rootView.findViewById(id);
@@ -116,7 +116,7 @@ public final class ActivityEditAddressBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.deleteBtn;
+      id = R.id.delete_btn;
       CardView deleteBtn = rootView.findViewById(id);
       if (deleteBtn == null) {
         break missingId;
@@ -158,7 +158,7 @@ public final class ActivityEditAddressBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.textBtn;
+      id = R.id.text_btn;
       TextView textBtn = rootView.findViewById(id);
       if (textBtn == null) {
         break missingId;

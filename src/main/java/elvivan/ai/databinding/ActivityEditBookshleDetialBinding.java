@@ -87,7 +87,7 @@ public final class ActivityEditBookshleDetialBinding implements ViewBinding {
     // Each null lookup breaks to the error below; later lookups are skipped and no binding is
     // built.
     missingId: {
-      id = R.id.book_page_no;
+      id = R.id.bookPageNo;
       EditText bookPageNo = rootView.findViewById(id);
       if (bookPageNo == null) {
         break missingId;
@@ -99,13 +99,13 @@ public final class ActivityEditBookshleDetialBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.cover_pic_oss;
+      id = R.id.coverPic_oss;
       ImageView coverPicOss = rootView.findViewById(id);
       if (coverPicOss == null) {
         break missingId;
       }
 
-      id = R.id.info_2_tv;
+      id = R.id.info2_tv;
       EditText info2Tv = rootView.findViewById(id);
       if (info2Tv == null) {
         break missingId;
@@ -123,7 +123,7 @@ public final class ActivityEditBookshleDetialBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.user_ext_book_name;
+      id = R.id.userExtBookName;
       EditText userExtBookName = rootView.findViewById(id);
       if (userExtBookName == null) {
         break missingId;

@@ -228,31 +228,31 @@ public final class ActivityFTaskBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.backgroundImgg;
+      id = R.id.background_imgg;
       ImageView backgroundImgg = rootView.findViewById(id);
       if (backgroundImgg == null) {
         break missingId;
       }
 
-      id = R.id.balladView;
+      id = R.id.ballad_view;
       TextView balladView = rootView.findViewById(id);
       if (balladView == null) {
         break missingId;
       }
 
-      id = R.id.coinTv;
+      id = R.id.coin_tv;
       TextView coinTv = rootView.findViewById(id);
       if (coinTv == null) {
         break missingId;
       }
 
-      id = R.id.comment3Tv;
+      id = R.id.comment3_tv;
       TextView comment3Tv = rootView.findViewById(id);
       if (comment3Tv == null) {
         break missingId;
       }
 
-      id = R.id.comment4Text;
+      id = R.id.comment4_text;
       TextView comment4Text = rootView.findViewById(id);
       if (comment4Text == null) {
         break missingId;
@@ -282,13 +282,13 @@ public final class ActivityFTaskBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.commentLayout;
+      id = R.id.comment_layout;
       LinearLayout commentLayout = rootView.findViewById(id);
       if (commentLayout == null) {
         break missingId;
       }
 
-      id = R.id.dialogueTv;
+      id = R.id.dialogue_tv;
       TextView dialogueTv = rootView.findViewById(id);
       if (dialogueTv == null) {
         break missingId;
@@ -304,25 +304,25 @@ public final class ActivityFTaskBinding implements ViewBinding {
       // the error can name an ID from that layout.
       IncloudHeardBinding binding_heardIncloud = IncloudHeardBinding.bind(heardIncloud);
 
-      id = R.id.keyStatementTv;
+      id = R.id.key_statement_tv;
       TextView keyStatementTv = rootView.findViewById(id);
       if (keyStatementTv == null) {
         break missingId;
       }
 
-      id = R.id.keyWordsTv;
+      id = R.id.key_words_tv;
       TextView keyWordsTv = rootView.findViewById(id);
       if (keyWordsTv == null) {
         break missingId;
       }
 
-      id = R.id.layout300330;
+      id = R.id.layout_300_330;
       LinearLayout layout300330 = rootView.findViewById(id);
       if (layout300330 == null) {
         break missingId;
       }
 
-      id = R.id.layout330View;
+      id = R.id.layout_330_view;
       LinearLayout layout330View = rootView.findViewById(id);
       if (layout330View == null) {
         break missingId;
@@ -334,31 +334,31 @@ public final class ActivityFTaskBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.letterView;
+      id = R.id.letter_view;
       TextView letterView = rootView.findViewById(id);
       if (letterView == null) {
         break missingId;
       }
 
-      id = R.id.matchingTv;
+      id = R.id.matching_tv;
       TextView matchingTv = rootView.findViewById(id);
       if (matchingTv == null) {
         break missingId;
       }
 
-      id = R.id.openMouth;
+      id = R.id.open_mouth;
       TextView openMouth = rootView.findViewById(id);
       if (openMouth == null) {
         break missingId;
       }
 
-      id = R.id.operationView;
+      id = R.id.operation_view;
       TextView operationView = rootView.findViewById(id);
       if (operationView == null) {
         break missingId;
       }
 
-      id = R.id.pbProgressView;
+      id = R.id.pb_progress_view;
       // Third-party progress bar; a view with this ID of another class fails with
       // ClassCastException, not the missing-view error.
       ZzHorizontalProgressBar pbProgressView = rootView.findViewById(id);
@@ -366,44 +366,44 @@ public final class ActivityFTaskBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.percenTv;
+      id = R.id.percen_tv;
       TextView percenTv = rootView.findViewById(id);
       if (percenTv == null) {
         break missingId;
       }
 
-      id = R.id.sharGifBtn;
+      id = R.id.shar_gif_btn;
       // A view with this ID that is not a GifImageView fails with ClassCastException here.
       GifImageView sharGifBtn = rootView.findViewById(id);
       if (sharGifBtn == null) {
         break missingId;
       }
 
-      id = R.id.studyMinuteTv;
+      id = R.id.studyMinute_tv;
       TextView studyMinuteTv = rootView.findViewById(id);
       if (studyMinuteTv == null) {
         break missingId;
       }
 
-      id = R.id.subTitleTvView;
+      id = R.id.subTitle_tv_view;
       TextView subTitleTvView = rootView.findViewById(id);
       if (subTitleTvView == null) {
         break missingId;
       }
 
-      id = R.id.teacherCommentsTv;
+      id = R.id.teacher_comments_tv;
       TextView teacherCommentsTv = rootView.findViewById(id);
       if (teacherCommentsTv == null) {
         break missingId;
       }
 
-      id = R.id.testResult;
+      id = R.id.test_result;
       RecyclerView testResult = rootView.findViewById(id);
       if (testResult == null) {
         break missingId;
       }
 
-      id = R.id.three301Tv;
+      id = R.id.three_301_tv;
       TextView three301Tv = rootView.findViewById(id);
       if (three301Tv == null) {
         break missingId;
@@ -415,7 +415,7 @@ public final class ActivityFTaskBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.titleTvView;
+      id = R.id.title_tv_view;
       TextView titleTvView = rootView.findViewById(id);
       if (titleTvView == null) {
         break missingId;

@@ -146,7 +146,7 @@ public final class ActivityGotoClockinBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.book_name_tv;
+      id = R.id.book_Name_tv;
       TextView bookNameTv = rootView.findViewById(id);
       if (bookNameTv == null) {
         break missingId;
@@ -212,7 +212,7 @@ public final class ActivityGotoClockinBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.jump_attendclass_view;
+      id = R.id.jumpAttendclass_view;
       CardView jumpAttendclassView = rootView.findViewById(id);
       if (jumpAttendclassView == null) {
         break missingId;
@@ -230,7 +230,7 @@ public final class ActivityGotoClockinBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.smartRefash;
+      id = R.id.smart_refash;
       // This ID is camel case unlike the others, so a rename in the layout must keep exactly this
       // spelling.
       SmartRefreshLayout smartRefash = rootView.findViewById(id);

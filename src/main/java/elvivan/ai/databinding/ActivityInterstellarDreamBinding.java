@@ -71,7 +71,7 @@ public final class ActivityInterstellarDreamBinding implements ViewBinding {
     int id;
     // First missing view in this order breaks out of the block; later views are not looked up.
     missingId: {
-      id = R.id.kid_sign_tv;
+      id = R.id.kidSign_tv;
       TextView kidSignTv = rootView.findViewById(id);
       if (kidSignTv == null) {
         break missingId;
@@ -83,13 +83,13 @@ public final class ActivityInterstellarDreamBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.parent_sign_tv;
+      id = R.id.parentSign_tv;
       TextView parentSignTv = rootView.findViewById(id);
       if (parentSignTv == null) {
         break missingId;
       }
 
-      id = R.id.sign_date_str_tv;
+      id = R.id.signDateStr_tv;
       TextView signDateStrTv = rootView.findViewById(id);
       if (signDateStrTv == null) {
         break missingId;

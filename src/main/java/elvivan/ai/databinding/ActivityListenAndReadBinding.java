@@ -149,7 +149,7 @@ public final class ActivityListenAndReadBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.seek_bar_iamge;
+      id = R.id.seekBar_iamge;
       SeekBar seekBarIamge = rootView.findViewById(id);
       if (seekBarIamge == null) {
         break missingId;

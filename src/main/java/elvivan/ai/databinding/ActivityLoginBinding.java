@@ -145,31 +145,31 @@ public final class ActivityLoginBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.checkBox;
+            id = R.id.check_box;
             CheckBox checkBox = rootView.findViewById(id);
             if (checkBox == null) {
                 break missingId;
             }
 
-            id = R.id.contentView_layout;
+            id = R.id.content_view_layout;
             TextView contentViewLayout = rootView.findViewById(id);
             if (contentViewLayout == null) {
                 break missingId;
             }
 
-            id = R.id.contentView_layout1;
+            id = R.id.content_view_layout1;
             TextView contentViewLayout1 = rootView.findViewById(id);
             if (contentViewLayout1 == null) {
                 break missingId;
             }
 
-            id = R.id.contentView_layout2;
+            id = R.id.content_view_layout2;
             TextView contentViewLayout2 = rootView.findViewById(id);
             if (contentViewLayout2 == null) {
                 break missingId;
             }
 
-            id = R.id.edt_user_pass;
+            id = R.id.edt_userPass;
             EditText edtUserPass = rootView.findViewById(id);
             if (edtUserPass == null) {
                 break missingId;
@@ -181,7 +181,7 @@ public final class ActivityLoginBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.forgetThePassword;
+            id = R.id.forget_the_password;
             TextView forgetThePassword = rootView.findViewById(id);
             if (forgetThePassword == null) {
                 break missingId;
@@ -205,13 +205,13 @@ public final class ActivityLoginBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.passwordImg;
+            id = R.id.password_img;
             RadioButton passwordImg = rootView.findViewById(id);
             if (passwordImg == null) {
                 break missingId;
             }
 
-            id = R.id.passwordLayout;
+            id = R.id.password_layout;
             LinearLayout passwordLayout = rootView.findViewById(id);
             if (passwordLayout == null) {
                 break missingId;
@@ -265,13 +265,13 @@ public final class ActivityLoginBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.verificationcodeImg;
+            id = R.id.verificationcode_img;
             RadioButton verificationcodeImg = rootView.findViewById(id);
             if (verificationcodeImg == null) {
                 break missingId;
             }
 
-            id = R.id.verificationcodeTv;
+            id = R.id.verificationcode_tv;
             TextView verificationcodeTv = rootView.findViewById(id);
             if (verificationcodeTv == null) {
                 break missingId;
@@ -279,7 +279,7 @@ public final class ActivityLoginBinding implements ViewBinding {
 
             // The field is named weCharLoginBtn, but the layout id is wenChartLoginBtn. Renaming
             // either one does not rename the other.
-            id = R.id.wenChartLoginBtn;
+            id = R.id.weCharLogin_btn;
             LinearLayout weCharLoginBtn = rootView.findViewById(id);
             if (weCharLoginBtn == null) {
                 break missingId;

@@ -78,7 +78,7 @@ public final class ActivityMainBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.consulting_service;
+            id = R.id.consultingService;
             ImageButton consultingService = rootView.findViewById(id);
             if (consultingService == null) {
                 break missingId;
@@ -90,7 +90,7 @@ public final class ActivityMainBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.rc_air_read_book;
+            id = R.id.rc_airReadBook;
             RecyclerView rcAirReadBook = rootView.findViewById(id);
             if (rcAirReadBook == null) {
                 break missingId;

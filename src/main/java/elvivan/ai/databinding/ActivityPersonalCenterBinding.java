@@ -207,13 +207,13 @@ public final class ActivityPersonalCenterBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_user_name;
+      id = R.id.tv_userName;
       EditText tvUserName = rootView.findViewById(id);
       if (tvUserName == null) {
         break missingId;
       }
 
-      id = R.id.user_en_name_tv;
+      id = R.id.userEnName_tv;
       EditText userEnNameTv = rootView.findViewById(id);
       if (userEnNameTv == null) {
         break missingId;

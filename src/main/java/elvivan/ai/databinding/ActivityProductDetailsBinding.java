@@ -124,7 +124,7 @@ public final class ActivityProductDetailsBinding implements ViewBinding {
   public static ActivityProductDetailsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.coin_price_tv;
+      id = R.id.coinPrice_tv;
       TextView coinPriceTv = rootView.findViewById(id);
       if (coinPriceTv == null) {
         break missingId;

@@ -178,7 +178,7 @@ public final class ActivityRedeemNowBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.coin_price_tv_now;
+      id = R.id.coinPrice_tv_now;
       TextView coinPriceTvNow = rootView.findViewById(id);
       if (coinPriceTvNow == null) {
         break missingId;

@@ -170,19 +170,19 @@ public final class ActivityRewardQueryBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.month1_layout;
+      id = R.id.month_1layout;
       CardView month1layout = rootView.findViewById(id);
       if (month1layout == null) {
         break missingId;
       }
 
-      id = R.id.month2_layout;
+      id = R.id.month_2layout;
       CardView month2layout = rootView.findViewById(id);
       if (month2layout == null) {
         break missingId;
       }
 
-      id = R.id.month3_layout;
+      id = R.id.month_3layout;
       CardView month3layout = rootView.findViewById(id);
       if (month3layout == null) {
         break missingId;

@@ -121,19 +121,19 @@ public final class ActivityShowHomeworkBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.file_time_tv;
+      id = R.id.fileTime_tv;
       TextView fileTimeTv = rootView.findViewById(id);
       if (fileTimeTv == null) {
         break missingId;
       }
 
-      id = R.id.ft_dispName;
+      id = R.id.ftDispName;
       TextView ftDispName = rootView.findViewById(id);
       if (ftDispName == null) {
         break missingId;
       }
 
-      id = R.id.ft_note;
+      id = R.id.ftNote;
       TextView ftNote = rootView.findViewById(id);
       if (ftNote == null) {
         break missingId;
@@ -181,7 +181,7 @@ public final class ActivityShowHomeworkBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.wrListVuew;
+      id = R.id.wr_list_vuew;
       RecyclerView wrListVuew = rootView.findViewById(id);
       if (wrListVuew == null) {
         break missingId;

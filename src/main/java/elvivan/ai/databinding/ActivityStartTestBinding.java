@@ -88,7 +88,7 @@ public final class ActivityStartTestBinding implements ViewBinding {
     // The lookups run in field order, and id is updated before each check so the error reports the
     // first missing view.
     missingId: {
-      id = R.id.OriginalEdt;
+      id = R.id.Original_edt;
       EditText OriginalEdt = rootView.findViewById(id);
       if (OriginalEdt == null) {
         break missingId;

@@ -95,13 +95,13 @@ public final class ActivityStartTestNumberBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.test_acc;
+      id = R.id.testAcc;
       TextView testAcc = rootView.findViewById(id);
       if (testAcc == null) {
         break missingId;
       }
 
-      id = R.id.test_pass;
+      id = R.id.testPass;
       TextView testPass = rootView.findViewById(id);
       if (testPass == null) {
         break missingId;

@@ -90,19 +90,19 @@ public final class ActivityUploadImageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.media_note_edt;
+      id = R.id.mediaNote_edt;
       EditText mediaNoteEdt = rootView.findViewById(id);
       if (mediaNoteEdt == null) {
         break missingId;
       }
 
-      id = R.id.pageEdt;
+      id = R.id.page_edt;
       EditText pageEdt = rootView.findViewById(id);
       if (pageEdt == null) {
         break missingId;
       }
 
-      id = R.id.tet9920_ll;
+      id = R.id.tet_9920_ll;
       LinearLayout tet9920Ll = rootView.findViewById(id);
       if (tet9920Ll == null) {
         break missingId;

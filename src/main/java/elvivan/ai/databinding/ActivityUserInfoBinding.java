@@ -132,13 +132,13 @@ public final class ActivityUserInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.imvHeard;
+      id = R.id.imv_heard;
       ImageView imvHeard = rootView.findViewById(id);
       if (imvHeard == null) {
         break missingId;
       }
 
-      id = R.id.labLayout;
+      id = R.id.lab_layout;
       LinearLayout labLayout = rootView.findViewById(id);
       if (labLayout == null) {
         break missingId;

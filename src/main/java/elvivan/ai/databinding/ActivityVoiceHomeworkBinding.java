@@ -123,7 +123,7 @@ public final class ActivityVoiceHomeworkBinding implements ViewBinding {
     missingId: {
       // CountdownTv is declared as a Button in the layout despite its name; changing its type
       // there would need the same change here, or the lookup assignment fails.
-      id = R.id.CountdownTv;
+      id = R.id.Countdown_tv;
       Button CountdownTv = rootView.findViewById(id);
       if (CountdownTv == null) {
         break missingId;
@@ -135,7 +135,7 @@ public final class ActivityVoiceHomeworkBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.delete_satart_reting;
+      id = R.id.delete_satartReting;
       ImageView deleteSatartReting = rootView.findViewById(id);
       if (deleteSatartReting == null) {
         break missingId;
@@ -171,13 +171,13 @@ public final class ActivityVoiceHomeworkBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.recording_layout;
+      id = R.id.recordingLayout;
       RelativeLayout recordingLayout = rootView.findViewById(id);
       if (recordingLayout == null) {
         break missingId;
       }
 
-      id = R.id.seek_bar_iamgeView;
+      id = R.id.seekBar_iamge_view;
       SeekBar seekBarIamgeView = rootView.findViewById(id);
       if (seekBarIamgeView == null) {
         break missingId;

@@ -97,25 +97,25 @@ public final class ActivityWrittenAssignmentShowoffBinding implements ViewBindin
     // Breaking out of this block skips construction and falls through to the error path with id
     // still set.
     missingId: {
-      id = R.id.commentIvew;
+      id = R.id.comment_ivew;
       TextView commentIvew = rootView.findViewById(id);
       if (commentIvew == null) {
         break missingId;
       }
 
-      id = R.id.disp_name;
+      id = R.id.dispName;
       TextView dispName = rootView.findViewById(id);
       if (dispName == null) {
         break missingId;
       }
 
-      id = R.id.ft_disp_name;
+      id = R.id.ftDispName;
       TextView ftDispName = rootView.findViewById(id);
       if (ftDispName == null) {
         break missingId;
       }
 
-      id = R.id.ft_note;
+      id = R.id.ftNote;
       TextView ftNote = rootView.findViewById(id);
       if (ftNote == null) {
         break missingId;

@@ -150,7 +150,7 @@ public final class DeviceTestingDialogBinding implements ViewBinding {
     // Lookups run in alphabetical field order and stop at the first null. With many views, only
     // the earliest missing id is ever reported.
     missingId: {
-      id = R.id.amr_recordview;
+      id = R.id.preview_view;
       // findViewById infers the target type from the assignment. A layout view of another class
       // under this id throws ClassCastException instead of the missing-view error.
       MediaRecorderView amrRecordview = rootView.findViewById(id);

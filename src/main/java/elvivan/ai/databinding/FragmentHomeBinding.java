@@ -196,7 +196,7 @@ public final class FragmentHomeBinding implements ViewBinding {
     missingId: {
       // The lookup order matches the field order, so the reported ID is the first missing one in
       // that order.
-      id = R.id.Fan_Read;
+      id = R.id.FanRead;
       ImageView FanRead = rootView.findViewById(id);
       if (FanRead == null) {
         break missingId;

@@ -91,7 +91,7 @@ public final class FragmentMessageBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.smartRefreshlayout;
+            id = R.id.smart_refreshlayout;
             SmartRefreshLayout smartRefreshlayout = rootView.findViewById(id);
             if (smartRefreshlayout == null) {
                 break missingId;

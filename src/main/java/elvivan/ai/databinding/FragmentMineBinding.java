@@ -146,19 +146,19 @@ public final class FragmentMineBinding implements ViewBinding {
         missingId: {
             // Lookups run in field order and stop at the first miss, so only that one view is
             // reported even if several are absent.
-            id = R.id.LevelTest;
+            id = R.id.Level_test;
             CardView LevelTest = rootView.findViewById(id);
             if (LevelTest == null) {
                 break missingId;
             }
 
-            id = R.id.SecuritySettings;
+            id = R.id.Security_Settings;
             CardView SecuritySettings = rootView.findViewById(id);
             if (SecuritySettings == null) {
                 break missingId;
             }
 
-            id = R.id.WaCurrency;
+            id = R.id.Wa_currency;
             TextView WaCurrency = rootView.findViewById(id);
             if (WaCurrency == null) {
                 break missingId;
@@ -182,7 +182,7 @@ public final class FragmentMineBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.heardVoew;
+            id = R.id.heard_voew;
             ImageView heardVoew = rootView.findViewById(id);
             if (heardVoew == null) {
                 break missingId;
@@ -218,7 +218,7 @@ public final class FragmentMineBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.phoneNumberView;
+            id = R.id.phone_number_view;
             TextView phoneNumberView = rootView.findViewById(id);
             if (phoneNumberView == null) {
                 break missingId;
@@ -236,7 +236,7 @@ public final class FragmentMineBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.statge_notice_tv;
+            id = R.id.statgeNotice_tv;
             TextView statgeNoticeTv = rootView.findViewById(id);
             if (statgeNoticeTv == null) {
                 break missingId;
@@ -248,13 +248,13 @@ public final class FragmentMineBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.user_info_tv;
+            id = R.id.userInfo_tv;
             TextView userInfoTv = rootView.findViewById(id);
             if (userInfoTv == null) {
                 break missingId;
             }
 
-            id = R.id.versionTv;
+            id = R.id.version_tv;
             TextView versionTv = rootView.findViewById(id);
             if (versionTv == null) {
                 break missingId;

@@ -147,7 +147,7 @@ public final class FragmentPersonalInformationBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.heardImageView;
+            id = R.id.heard_image_view;
             ImageView heardImageView = rootView.findViewById(id);
             if (heardImageView == null) {
                 break missingId;
@@ -185,7 +185,7 @@ public final class FragmentPersonalInformationBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.tv_user_name;
+            id = R.id.tv_userName;
             EditText tvUserName = rootView.findViewById(id);
             if (tvUserName == null) {
                 break missingId;
@@ -199,13 +199,13 @@ public final class FragmentPersonalInformationBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.user_en_name_tv;
+            id = R.id.userEnName_tv;
             EditText userEnNameTv = rootView.findViewById(id);
             if (userEnNameTv == null) {
                 break missingId;
             }
 
-            id = R.id.user_no_tv;
+            id = R.id.userNo_tv;
             TextView userNoTv = rootView.findViewById(id);
             if (userNoTv == null) {
                 break missingId;

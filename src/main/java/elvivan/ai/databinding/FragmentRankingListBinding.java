@@ -66,13 +66,13 @@ public final class FragmentRankingListBinding implements ViewBinding {
         // A break leaves id on whichever of the two views was missing first, for the error
         // message.
         missingId: {
-            id = R.id.rankingViewList;
+            id = R.id.ranking_view_list;
             RecyclerView rankingViewList = rootView.findViewById(id);
             if (rankingViewList == null) {
                 break missingId;
             }
 
-            id = R.id.vpViewPager;
+            id = R.id.vp_view_pager;
             BannerView vpViewPager = rootView.findViewById(id);
             if (vpViewPager == null) {
                 break missingId;

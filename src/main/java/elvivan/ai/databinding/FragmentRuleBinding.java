@@ -57,7 +57,7 @@ public final class FragmentRuleBinding implements ViewBinding {
         int id;
         // The only lookup; a break means leftImageView is absent and id names it.
         missingId: {
-            id = R.id.leftImageView;
+            id = R.id.left_image_view;
             ImageView leftImageView = rootView.findViewById(id);
             if (leftImageView == null) {
                 break missingId;

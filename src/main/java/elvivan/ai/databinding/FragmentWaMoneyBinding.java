@@ -79,7 +79,7 @@ public final class FragmentWaMoneyBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.contextCont;
+            id = R.id.context_cont;
             TextView contextCont = rootView.findViewById(id);
             if (contextCont == null) {
                 break missingId;

@@ -73,7 +73,7 @@ public final class IncloudHeardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.user_name_tv;
+      id = R.id.userName_tv;
       TextView userNameTv = rootView.findViewById(id);
       if (userNameTv == null) {
         break missingId;

@@ -93,7 +93,7 @@ public final class ItemAddressBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.checkBoxView;
+      id = R.id.moren;
       CheckBox checkBoxView = rootView.findViewById(id);
       if (checkBoxView == null) {
         break missingId;

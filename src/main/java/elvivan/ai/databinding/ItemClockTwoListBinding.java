@@ -333,7 +333,7 @@ public final class ItemClockTwoListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.playerView;
+      id = R.id.player_view;
       IjkVideoView playerView = rootView.findViewById(id);
       if (playerView == null) {
         break missingId;

@@ -53,6 +53,6 @@ class WrittenAssignmentModel : BaseModel() {
         /**
          * Local playback flag, false for every freshly parsed entry.
          */
-        var IsPlay = false
+        var isPlay = false
     }
 }

@@ -29,7 +29,7 @@ public class AliYunOssUploadUtils {
         return aliYunOssUploadUtils;
     }
 
-    private OssService ossService;  //oss上传
+    private OssManager ossService;  //oss上传
     private Context context;
 
     //初始oos基础配置
@@ -49,7 +49,7 @@ public class AliYunOssUploadUtils {
         conf.setMaxErrorRetry(2); // 失败后最大重试次数，默认2次
         OSS oss =  new OSSClient(context, HttpUrl.INSTANCE.getEndpoint(), credentialProvider, conf);
         OSSLog.enableLog();
-        ossService=new OssService(oss,edit_imgbucketName,displayer);
+        ossService=new OssManager(oss,edit_imgbucketName,displayer);
     }
 
     //上传图片或者APK -> pathKey  图片或者APK 上传的文件夹路径

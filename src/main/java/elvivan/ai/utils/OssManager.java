@@ -1,8 +1,60 @@
 package elvivan.ai.utils;
 
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.OSS;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
+import com.alibaba.sdk.android.oss.callback.OSSProgressCallback;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
+
 /**
- * Declares no members, so there is nothing here for callers to use.
+ * Uploads files to one OSS bucket and reports progress, the public URL of the uploaded object, or
+ * the failure, through a UIDisplayer.
  */
 class OssManager {
 
+    private final OSS oss;
+    private final String bucketName;
+    private final UIDisplayer displayer;
+
+    OssManager(OSS oss, String bucketName, UIDisplayer displayer) {
+        this.oss = oss;
+        this.bucketName = bucketName;
+        this.displayer = displayer;
+    }
+
+    /**
+     * Stores localPath under the key pathKey + objectName, e.g. "student/" + "a.mp3".
+     */
+    public void asyncPutImage(String objectName, String localPath, String pathKey) {
+        final String objectKey = pathKey + objectName;
+        PutObjectRequest put = new PutObjectRequest(bucketName, objectKey, localPath);
+        put.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {
+            @Override
+            public void onProgress(PutObjectRequest request, long currentSize, long totalSize) {
+                if (totalSize > 0) {
+                    displayer.updateProgress((int) (currentSize * 100 / totalSize));
+                }
+            }
+        });
+        oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
+            @Override
+            public void onSuccess(PutObjectRequest request, PutObjectResult result) {
+                displayer.uploadComplete(oss.presignPublicObjectURL(bucketName, objectKey));
+            }
+
+            @Override
+            public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
+                String info = "";
+                if (clientException != null) {
+                    info = clientException.toString();
+                }
+                if (serviceException != null) {
+                    info = serviceException.toString();
+                }
+                displayer.uploadFail(info);
+            }
+        });
+    }
 }

@@ -193,10 +193,10 @@ class WXEntryActivity : Activity(),IWXAPIEventHandler,CustomAdapt{
                     if (response != null && response.getRetCode() == 0) {
                         // The token, login model, user number and screen setting are cached before
                         // HomeActivity starts, so the home screen can read them on launch.
-                        Cacher.set(IntentParmsUtils.TOKEN_KEY, response.getToken())
+                        Cacher.set(IntentParmsUtils.TOKEN_KEY, response.token)
                         Cacher.set(IntentParmsUtils.LOGINMOEL_KEY, response)
                         Cacher.set(IntentParmsUtils.Phone_KEY, response.getUserNo())
-                        Cacher.set("intScreenAdjust", response.getIntScreenAdjust())
+                        Cacher.set("intScreenAdjust", response.intScreenAdjust)
                         // Home is started before the tracked activities are finished, so a screen
                         // is already on its way up when the older ones close.
                         startActivity<HomeActivity>()

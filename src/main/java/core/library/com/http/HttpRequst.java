@@ -31,6 +31,7 @@ import java.io.File;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.HashMap;
+import java.util.Map;
 
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
@@ -101,13 +102,13 @@ public class HttpRequst {
     public <T> HttpResponse go(final String url, final HttpResponse<T> completionHandler){
         return go(url,null,completionHandler);
     }
-    public <T> HttpResponse go(final String url, HashMap<String, Object> params,final HttpResponse<T> completionHandler){
+    public <T> HttpResponse go(final String url, Map<String, ?> params,final HttpResponse<T> completionHandler){
         return go(url,params,null,Method.POST,completionHandler);
     }
-    public <T> HttpResponse go(final String url, HashMap<String, Object> params,Method method,final HttpResponse<T> completionHandler){
+    public <T> HttpResponse go(final String url, Map<String, ?> params,Method method,final HttpResponse<T> completionHandler){
         return go(url,params,null,method,completionHandler);
     }
-    public <T> HttpResponse go(final String url, HashMap<String, Object> params,HashMap<String, Object> heard, final HttpResponse<T> completionHandler){
+    public <T> HttpResponse go(final String url, Map<String, ?> params,HashMap<String, Object> heard, final HttpResponse<T> completionHandler){
         return go(url,params,heard,Method.POST,completionHandler);
     }
 
@@ -118,7 +119,7 @@ public class HttpRequst {
      */
     private Disposable Subscription;
     private DownloadRequest down;
-    public <T> HttpResponse go(final String url, HashMap<String, Object> params,HashMap<String, Object> heard,final Method method,final  HttpResponse<T> completionHandler){
+    public <T> HttpResponse go(final String url, Map<String, ?> params,HashMap<String, Object> heard,final Method method,final  HttpResponse<T> completionHandler){
         // This only logs, and the request still proceeds.
         if(application==null){
             Logger.e("请先初始化网络请求框架");

@@ -92,7 +92,7 @@ class BookMenuActivity : BaseActivity(), CustomAdapt {
                     // Chapters 503, 501 and 560 fill the fixed cards; all others go to the grid
                     response.item!!.forEachIndexed { index, mp20ReadChapterV2ItemModel ->
 
-                        if (null != mp20ReadChapterV2ItemModel.chapterNo && mp20ReadChapterV2ItemModel.chapterNo.toInt() == 503){
+                        if (null != mp20ReadChapterV2ItemModel.chapterNo && mp20ReadChapterV2ItemModel.chapterNo!!.toInt() == 503){
                             chapterName_one.text = mp20ReadChapterV2ItemModel.chapterName
 
                             val manager: RequestManager = Glide.with(this@BookMenuActivity)
@@ -108,7 +108,7 @@ class BookMenuActivity : BaseActivity(), CustomAdapt {
                             // response.
                             one_car.visibility = VISIBLE
 
-                        }else if (null != mp20ReadChapterV2ItemModel.chapterNo && mp20ReadChapterV2ItemModel.chapterNo.toInt() == 501){
+                        }else if (null != mp20ReadChapterV2ItemModel.chapterNo && mp20ReadChapterV2ItemModel.chapterNo!!.toInt() == 501){
                             chapterName_two.text = mp20ReadChapterV2ItemModel.chapterName
 
                             val manager: RequestManager = Glide.with(this@BookMenuActivity)
@@ -119,7 +119,7 @@ class BookMenuActivity : BaseActivity(), CustomAdapt {
                             manager.load(mp20ReadChapterV2ItemModel.chapterPic).into(chapterPic_two)
                             two_car.visibility = VISIBLE
 
-                        }else if (null != mp20ReadChapterV2ItemModel.chapterNo && mp20ReadChapterV2ItemModel.chapterNo.toInt() == 560){
+                        }else if (null != mp20ReadChapterV2ItemModel.chapterNo && mp20ReadChapterV2ItemModel.chapterNo!!.toInt() == 560){
                             chapterName_three.text = mp20ReadChapterV2ItemModel.chapterName
 
                             val manager: RequestManager = Glide.with(this@BookMenuActivity)

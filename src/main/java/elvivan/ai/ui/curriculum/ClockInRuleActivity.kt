@@ -42,7 +42,7 @@ class ClockInRuleActivity : BaseActivity(), CustomAdapt {
     override fun init(savedInstanceState: Bundle?) {
         // The back icon is picked by name from the mipmap resources using the UI version number,
         // e.g. version 3 gives "back_btn_3"; getIdentifier returns 0 when no such image exists.
-        val imgname = "back_btn_" + data?.uIVersionNo
+        val imgname = "back_btn_" + data?.UIVersionNo
         val imgid = resources.getIdentifier(
             imgname,
             "mipmap",
@@ -50,7 +50,7 @@ class ClockInRuleActivity : BaseActivity(), CustomAdapt {
         ) //根据图片名称，得到图片ID
         back_icon.setImageResource(imgid)
         Glide.with(this)
-            .load(HttpUrl.html_orImage + "Resources/images/item_bg02_" + data?.uIVersionNo + ".png")
+            .load(HttpUrl.html_orImage + "Resources/images/item_bg02_" + data?.UIVersionNo + ".png")
             .into(object : SimpleTarget<Drawable>() {
                 override fun onResourceReady(
                     resource: Drawable,

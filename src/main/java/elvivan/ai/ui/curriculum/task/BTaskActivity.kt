@@ -523,7 +523,7 @@ class BTaskActivity : BaseActivity() {
 
         var indexList = arrayListOf<Int>(1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20)
         data?.forEachIndexed { index, quizModel ->
-            if(quizModel.answer == assLsit[indexList[index] + index]){
+            if(quizModel.answer == assLsit?.get(indexList[index] + index)){
 
                 scroe += 1
             }

@@ -276,43 +276,43 @@ class BTaskNewActivity : BaseActivity(), CustomAdapt {
                         this@BTaskNewActivity.data?.forEach { it ->
                             var list = ArrayList<BTaskItemModel>()
                             var btmode = BTaskItemModel()
-                            btmode.setImgurl(it.choiceA)
+                            btmode.imgurl = it.choiceA
                             btmode.recNo = it.recNo
                             if (getType(it.answer) == 0) {
-                                btmode.setCorrect_answer(getType(it.answer))
+                                btmode.correct_answer = getType(it.answer)
                             }
                             if (getType(it.testAnswer) == 0) {
-                                btmode.setUser_chooses_the_answer(getType(it.testAnswer))
+                                btmode.user_chooses_the_answer = getType(it.testAnswer)
                             }
 
                             var btmode1 = BTaskItemModel()
-                            btmode1.setImgurl(it.choiceB)
+                            btmode1.imgurl = it.choiceB
                             btmode1.recNo = it.recNo
                             if (getType(it.answer) == 1) {
-                                btmode1.setCorrect_answer(getType(it.answer))
+                                btmode1.correct_answer = getType(it.answer)
                             }
                             if (getType(it.testAnswer) == 1) {
-                                btmode1.setUser_chooses_the_answer(getType(it.testAnswer))
+                                btmode1.user_chooses_the_answer = getType(it.testAnswer)
                             }
 
                             var btmode2 = BTaskItemModel()
-                            btmode2.setImgurl(it.choiceC)
+                            btmode2.imgurl = it.choiceC
                             btmode2.recNo = it.recNo
                             if (getType(it.answer) == 2) {
-                                btmode2.setCorrect_answer(getType(it.answer))
+                                btmode2.correct_answer = getType(it.answer)
                             }
                             if (getType(it.testAnswer) == 2) {
-                                btmode2.setUser_chooses_the_answer(getType(it.testAnswer))
+                                btmode2.user_chooses_the_answer = getType(it.testAnswer)
                             }
 
                             var btmode3 = BTaskItemModel()
-                            btmode3.setImgurl(it.choiceD)
+                            btmode3.imgurl = it.choiceD
                             btmode3.recNo = it.recNo
                             if (getType(it.answer) == 3) {
-                                btmode3.setCorrect_answer(getType(it.answer))
+                                btmode3.correct_answer = getType(it.answer)
                             }
                             if (getType(it.testAnswer) == 3) {
-                                btmode3.setUser_chooses_the_answer(getType(it.testAnswer))
+                                btmode3.user_chooses_the_answer = getType(it.testAnswer)
                             }
                             list.add(btmode)
                             list.add(btmode1)
@@ -384,19 +384,19 @@ class BTaskNewActivity : BaseActivity(), CustomAdapt {
                         data?.forEach { it ->
                             var list = ArrayList<BTaskItemModel>()
                             var btmode = BTaskItemModel()
-                            btmode.setImgurl(it.choiceA)
+                            btmode.imgurl = it.choiceA
                             btmode.recNo = it.recNo
 
                             var btmode1 = BTaskItemModel()
-                            btmode1.setImgurl(it.choiceB)
+                            btmode1.imgurl = it.choiceB
                             btmode1.recNo = it.recNo
 
                             var btmode2 = BTaskItemModel()
-                            btmode2.setImgurl(it.choiceC)
+                            btmode2.imgurl = it.choiceC
                             btmode2.recNo = it.recNo
 
                             var btmode3 = BTaskItemModel()
-                            btmode3.setImgurl(it.choiceD)
+                            btmode3.imgurl = it.choiceD
                             btmode3.recNo = it.recNo
                             list.add(btmode)
                             list.add(btmode1)

@@ -61,12 +61,12 @@ class CTaskActivity : BaseActivity() {
     var negativeNumberList: ArrayList<AiDataModel>  = ArrayList()
     var flag:Int =0
     private lateinit var controller:StandardVideoController
-    private val AnswerWait = Handler()
-    private val learnHander = Handler()
+    val AnswerWait = Handler()
+    val learnHander = Handler()
     var quizNo:Int=0
-    private var IsitOver = false
-    private var runnable:Runnable?= null
-    private val learnRunable = object : Runnable {
+    var IsitOver = false
+    var runnable:Runnable?= null
+    val learnRunable = object : Runnable {
         override fun run() {
             // Counts elapsed study seconds by reposting itself every second; it is stopped in
             // onDestroy and sent as total_study_second on exit.
@@ -183,8 +183,8 @@ class CTaskActivity : BaseActivity() {
     }
 
     fun actionAll() {
-        iamge_course.setOnAnswerTest(object : BlackBoardView.OnAnswerTest {
-            override fun onAnswerTestListener(aidata: ArrayList<AiDataModel>): Boolean {
+        iamge_course.setOnAnswerTest(object : BlackBoardView.OnAnswerTest by CTaskActivityActionAll1(this) {
+            fun onAnswerTestListener(aidata: ArrayList<AiDataModel>): Boolean {
                 return AnswerAcation(aidata)
             }
         })
@@ -475,7 +475,7 @@ class CTaskActivity : BaseActivity() {
                 // slideList, keeping only positive slides. A null slideNo throws here.
                 if (response != null && response.retCode == 0) {
                     if (response.data != null){
-                        for (aiDataModel in response.data) {
+                        for (aiDataModel in response.data!!) {
                             if (aiDataModel.slideNo!! > 0){
                                 aiDatamoel.add(aiDataModel)
                             }else{//延迟加载
@@ -485,7 +485,7 @@ class CTaskActivity : BaseActivity() {
                     }
                     val sets: MutableSet<Int> = HashSet()
                     if (response.data!=null){
-                        for (item in response.data) {
+                        for (item in response.data!!) {
                             sets.add(item.slideNo!!)
                         }
                     }
@@ -495,7 +495,7 @@ class CTaskActivity : BaseActivity() {
                         aimodle.slide = item
                         var ailist:ArrayList<AiDataModel> = ArrayList()
                         if (response.data!=null){
-                            for (aiDataModel in response.data) {
+                            for (aiDataModel in response.data!!) {
                                 if (aiDataModel.slideNo != null){
                                     if (item == aiDataModel.slideNo) {
                                         ailist.add(aiDataModel)
@@ -561,19 +561,7 @@ class CTaskActivity : BaseActivity() {
         map["total_study_second"] = mCount
         map["note"] = "读取测试题"
 
-        HttpRequst.getInstall().go(HttpUrl.mp20AIRecordExit!!, map, Method.POST, object : HttpResponse<Any>() {
-            override fun onResponse(response: Any?) {
-                super.onResponse(response)
-                cancelLoading()
-                DialogUtils.getInstance().starAiEndAction(this@CTaskActivity,numScore,false){}
-            }
-
-            override fun onError(ex: Exception?, parse: String?) {
-                super.onError(ex, parse)
-                toast(ex?.message)
-                cancelLoading()
-            }
-        })
+        HttpRequst.getInstall().go(HttpUrl.mp20AIRecordExit!!, map, Method.POST, CTaskActivityGetMp20AIRecordExit2(this, kotlin.jvm.internal.Ref.IntRef().apply { element = numScore }))
     }
 
     var yesAnswer: String? = ""

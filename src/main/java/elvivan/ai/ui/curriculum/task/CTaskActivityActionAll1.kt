@@ -32,11 +32,11 @@ class CTaskActivityActionAll1(val outer: CTaskActivity):BlackBoardView.OnAnswerT
             if (aiDataModel?.videoSecond==-6.0){
                 //跳转课程
                 var runtime=efJson.jumpSecond
-                outer.setSlideNo(efJson.jumpSlideNo!!)
+                outer.slideNo = efJson.jumpSlideNo!!
                 Logger.e("跳转-6")
                 outer.jumpSlider(runtime!!)
             }else{
-                outer.setSlideNo(efJson.jumpSlideNo!!)
+                outer.slideNo = efJson.jumpSlideNo!!
                 outer.findViewById<BlackBoardView>(R.id.iamge_course).setTimeData(aiDataModel, outer.slideNo, 1)
             }
 
@@ -45,7 +45,7 @@ class CTaskActivityActionAll1(val outer: CTaskActivity):BlackBoardView.OnAnswerT
     }
 
     override fun onYesAnswer(yesAn: String?) {
-        outer.setYesAnswer(yesAn)
+        outer.yesAnswer = yesAn
     }
 
 
@@ -63,7 +63,7 @@ class CTaskActivityActionAll1(val outer: CTaskActivity):BlackBoardView.OnAnswerT
     }
 
     override fun onStartAnswering(itthis: AiDataModel?, slider: Int) {
-        outer.setSlideNo(slider)
+        outer.slideNo = slider
         // Type 200 is a voice question; its wait action is found with key -8, the other types use
         // -7.
         if (itthis?.quizTypeNo == 200) {

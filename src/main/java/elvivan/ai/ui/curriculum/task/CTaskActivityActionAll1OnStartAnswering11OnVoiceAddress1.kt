@@ -12,7 +12,7 @@ class CTaskActivityActionAll1OnStartAnswering11OnVoiceAddress1(private val outer
     UIDisplayer() {
     override fun uploadComplete(fileUrlpath: String?) {
         Logger.e("上传成功地址:$fileUrlpath")
-        outer.outer.outer.outer.setUploadMp3Url(fileUrlpath)
+        outer.outer.outer.outer.uploadMp3Url = fileUrlpath
         // Both the address and the recognised text must be non-null here, and the parent must
         // still carry its data model.
         outer.outer.outer.outer.getMp20SubItemVoiceUpload(fileUrlpath!!, content!!, outer.outer.aidataModel!!)

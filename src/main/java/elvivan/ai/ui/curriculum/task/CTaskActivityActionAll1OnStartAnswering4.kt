@@ -74,10 +74,10 @@ class CTaskActivityActionAll1OnStartAnswering4(var outer: CTaskActivityActionAll
             }
 
         }
-        outer.outer.setAnswerObj(AnswerFlag, aidataModel)
+        outer.outer.setAnswerObj(AnswerFlag, aidataModel!!)
         // The pending timeout is removed so it cannot report this question a second time.
         outer.outer.AnswerWait.removeCallbacks(outer.outer.runnable)
-        outer.outer.checkChoiceFlag(AnswerFlag, aidataModel, true)
+        outer.outer.checkChoiceFlag(AnswerFlag, aidataModel!!, true)
 
         val submitBtn: GifImageButton = outer.outer.findViewById(R.id.submit_image_btn)
         submitBtn.visibility = View.GONE

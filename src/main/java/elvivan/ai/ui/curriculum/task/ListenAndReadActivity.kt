@@ -115,10 +115,10 @@ class ListenAndReadActivity : BaseActivity() {
                                             )
                                             JumpUtils.getMp20UserGetItemV2(
                                                 this@ListenAndReadActivity,
-                                                jumpdta.getBookNo()!!,
-                                                jumpdta.getChapterNo()!!,
-                                                jumpdta.getItemNo()!!,
-                                                jumpdta.getItemTypeNo()!!.toInt(),
+                                                jumpdta.bookNo!!,
+                                                jumpdta.chapterNo!!,
+                                                jumpdta.itemNo!!,
+                                                jumpdta.itemTypeNo!!.toInt(),
                                                 datalist!!
                                             )
                                             finish()
@@ -171,7 +171,7 @@ class ListenAndReadActivity : BaseActivity() {
             map["bookNo"] = bookNo!!
             map["chapterNo"] = chapterNo!!
             map["itemNo"] = itemNo!!
-            map["verifyNo"] = data?.getVerifyNo()!!
+            map["verifyNo"] = data?.verifyNo!!
             map["sysInfo"] = SystemUtil.getDeviceInfo(this@ListenAndReadActivity)
             map["note"] = "UserMediaEvent"
         // The response body is not used. Only a failure shows a message.
@@ -198,9 +198,9 @@ class ListenAndReadActivity : BaseActivity() {
         map["chapterNo"] = chapterNo!!
         map["itemNo"] = itemNo!!
         map["sysInfo"] = SystemUtil.getDeviceInfo(this@ListenAndReadActivity)
-        map["fileName"] = data?.getMediaSource()!!
+        map["fileName"] = data?.mediaSource!!
         map["p_event"] = p_event
-        map["verifyNo"] = data?.getVerifyNo()!!
+        map["verifyNo"] = data?.verifyNo!!
         map["note"] = "新版章节模块内部详情查询"
         HttpRequst.getInstall().go(
             HttpUrl.mp20UserMediaEvent!!,
@@ -257,12 +257,12 @@ class ListenAndReadActivity : BaseActivity() {
         showLoading()
         val map = HashMap<String, Any>()
 
-        map["verifyNo"] = data?.getVerifyNo()!!
+        map["verifyNo"] = data?.verifyNo!!
         map["bookNo"] = bookNo!!
         map["chapterNo"] = chapterNo!!
         map["itemNo"] = itemNo!!
-        map["mediaTypeNo"] = data?.getMediaTypeNo()!!
-        map["mediaSource"] = data?.getMediaSource()!!
+        map["mediaTypeNo"] = data?.mediaTypeNo!!
+        map["mediaSource"] = data?.mediaSource!!
         // -1 is sent for isFirst and score on every exit report, whatever happened in the session.
         map["isFirst"] = -1
         // The seek bar's max and progress are read as milliseconds and sent as whole seconds;

@@ -71,7 +71,7 @@ class PersonalInformationFragment(heard: ImageView) : BaseFragment() {
                 // The WeChat type is set before login starts so the WeChat callback can tell a
                 // bind request apart; the activity then finishes, so the profile reloads only when
                 // this screen is opened again.
-                WXEntryActivity.setWXType(1)
+                WXEntryActivity.WXType = 1
                 (activity as UserInfoActivity).WeCharLogin()
                 (activity as UserInfoActivity).finish()
             }

@@ -30,7 +30,7 @@ class ClassDiaryFragment(var intExtra: Int) : BaseFragment(){
 
     override fun setUpView() {
         adapter = Clock_in_two_Adapter()
-        adapter.setHeardclack(object : Clock_in_two_Adapter.onHeardImageClickBack{
+        adapter.heardclack = (object : Clock_in_two_Adapter.onHeardImageClickBack{
             override fun onHeardClickBack(userNo: String) {
                 // Tapping an avatar restarts from the first page with that user's number, so the
                 // next response replaces the list instead of being appended to it.

@@ -46,7 +46,7 @@ class Clock_in_two_Fragment : BaseFragment() {
                 Mp20ReadClockIn_page(userNo)
             }
         }
-        adapter.setHeardclack(hear)
+        adapter.heardclack = hear
         contentView.findViewById<RecyclerView>(R.id.wechat_moments_list).layoutManager =
             LinearLayoutManager(activity)
         contentView.findViewById<RecyclerView>(R.id.wechat_moments_list).adapter = adapter

@@ -98,7 +98,7 @@ class RankingListFragment : BaseFragment() {
                     if (pageNo == 1) {
                         adapter?.data?.clear()
                     }
-                    adapter?.data?.addAll(response.getData()!!)
+                    adapter?.data?.addAll(response.data!!)
                     adapter?.notifyDataSetChanged()
                     // The refresh layout is finished only on a successful reply; calls started
                     // with null have no layout to finish.
@@ -118,9 +118,9 @@ class RankingListFragment : BaseFragment() {
     class RankingListAdapter : BaseQuickAdapter<RunkingData, BaseViewHolder>(R.layout.item_ranking) {
         protected override fun convert(helper: BaseViewHolder?, item: RunkingData?) {
             //绑定controls的数据
-            helper?.setText(R.id.userDispName_v, item?.getNickname())
-            helper?.setText(R.id.num_tv,item?.getNum().toString())
-            GlideUtils.loadCircleImage(mContext, item?.getHeadimgurl(),
+            helper?.setText(R.id.userDispName_v, item?.nickname)
+            helper?.setText(R.id.num_tv,item?.num.toString())
+            GlideUtils.loadCircleImage(mContext, item?.headimgurl,
                     helper?.getView<ImageView>(R.id.heard_hed))
             val adapterPosition: Int = helper?.getAdapterPosition()!!
             // Only the first three adapter positions, 0 to 2, show the gone_img badge; every other

@@ -94,7 +94,7 @@ class ClockUpFragment : BaseFragment() {
                 }
                 // Each time index 1 is selected, the page number is reset to 1 and the page is
                 // requested again, including on the first selection right after the add.
-                clock_in_two?.setPageNo(1)
+                clock_in_two?.pageNo = 1
                 clock_in_two?.Mp20ReadClockIn_page()
             }
         }

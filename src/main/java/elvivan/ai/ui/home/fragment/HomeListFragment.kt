@@ -65,7 +65,7 @@ class HomeListFragment(var flag: Int, var homeFragment: HomeFragment): BaseFragm
                 // The tip is shown only for a non-empty maintainNotice, together with its colour
                 // value.
                 if (!TextUtils.isEmpty(response.maintainNotice)){
-                    homeFragment.showtips(response.maintainNotice,response.maintainNoticeColor)
+                    homeFragment.showtips(response.maintainNotice!!,response.maintainNoticeColor)
                 }
 
             }

@@ -119,7 +119,7 @@ class MineFragment : BaseFragment() {
                 })
             } else {
                 //微信绑定
-                WXEntryActivity.setWXType(1) //回调标示
+                WXEntryActivity.WXType = 1 //回调标示
                 // This cast throws ClassCastException if the fragment is hosted by any activity
                 // other than HomeActivity; the same holds for the mine_view card.
                 var activitycontenet = activity as HomeActivity

@@ -86,7 +86,7 @@ class InterstellarDreamActivity : BaseActivity(), CustomAdapt {
 
 
     class InterstellarAdapter : BaseQuickAdapter<InterstellarDreamData, BaseViewHolder> (R.layout.item_interstellar){
-        override fun convert(helper: BaseViewHolder?, item: InterstellarDreamData?) {
+        override fun convert(helper: BaseViewHolder?, item: InterstellarDreamData) {
 
             helper?.setText(R.id.starNum_view,"${item?.starNum}")
 

@@ -142,12 +142,12 @@ class DetailFragment : BaseFragment() {
                         dateListarray.clear()
                         for (i in 1..daycount.toInt()){
                             val deta=DetailModelData()
-                            deta.setDay(i)
+                            deta.day = i
                             //这里循环全部数据任务
                             response.data?.forEachIndexed{  index, item ->
                                 if ((item?.dayNo?.toInt() ?: 0)==i){
-                                    deta.setAddCoin(item?.addCoin)
-                                    deta.setDecCoin(item?.decCoin)
+                                    deta.addCoin = item?.addCoin
+                                    deta.decCoin = item?.decCoin
                                 }
                             }
                             dateListarray.add(deta)

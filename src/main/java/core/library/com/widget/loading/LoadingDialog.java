@@ -1,0 +1,67 @@
+package core.library.com.widget.loading;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
+import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.view.Window;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+/**
+ * Modal spinner with an optional message below it, on a rounded dark panel.
+ */
+public class LoadingDialog extends Dialog {
+    private final TextView messageView;
+
+    public LoadingDialog(Context context) {
+        super(context);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        int padding = dp(context, 20);
+        LinearLayout panel = new LinearLayout(context);
+        panel.setOrientation(LinearLayout.VERTICAL);
+        panel.setGravity(Gravity.CENTER);
+        panel.setPadding(padding, padding, padding, padding);
+        panel.setMinimumWidth(dp(context, 100));
+        GradientDrawable background = new GradientDrawable();
+        background.setColor(0xCC000000);
+        background.setCornerRadius(dp(context, 8));
+        panel.setBackground(background);
+
+        ProgressBar progressBar = new ProgressBar(context);
+        panel.addView(progressBar, new LinearLayout.LayoutParams(dp(context, 40), dp(context, 40)));
+
+        messageView = new TextView(context);
+        messageView.setTextColor(Color.WHITE);
+        messageView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+        messageView.setGravity(Gravity.CENTER);
+        messageView.setVisibility(View.GONE);
+        LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        textParams.topMargin = dp(context, 10);
+        panel.addView(messageView, textParams);
+
+        setContentView(panel);
+        if (getWindow() != null) {
+            getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        }
+    }
+
+    /**
+     * Shows the message under the spinner; empty text hides it.
+     */
+    public void setMessage(CharSequence message) {
+        messageView.setText(message);
+        messageView.setVisibility(TextUtils.isEmpty(message) ? View.GONE : View.VISIBLE);
+    }
+
+    private static int dp(Context context, int dp) {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
+    }
+}

@@ -1,0 +1,5 @@
+package elvivan.ai.model
+
+import java.io.Serializable
+
+class AiReadBookBg : Serializable

@@ -1,0 +1,31 @@
+// Stand-in for UMeng BaseMediaObject: the shared content of a web link or mini-program card (url, title, description, thumbnail).
+package com.umeng.socialize.media;
+
+public abstract class BaseMediaObject {
+
+    protected final String url;
+    protected String title;
+    protected String description;
+    protected UMImage thumb;
+
+    protected BaseMediaObject(String url) {
+        this.url = url;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public void setThumb(UMImage thumb) {
+        this.thumb = thumb;
+    }
+
+    @Override
+    public String toString() {
+        return getClass().getSimpleName() + "{url=" + url + ", title=" + title + ", description=" + description + "}";
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for UMeng UMMin: a WeChat mini-program card (fallback web url, page path, mini-program user name).
+package com.umeng.socialize.media;
+
+public class UMMin extends BaseMediaObject {
+
+    private String path;
+    private String userName;
+
+    public UMMin(String url) {
+        super(url);
+    }
+
+    public void setPath(String path) {
+        this.path = path;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    @Override
+    public String toString() {
+        return super.toString() + "{path=" + path + ", userName=" + userName + "}";
+    }
+}
