@@ -5,9 +5,8 @@
 set -e
 cd "$(dirname "$0")/.."
 T=target; A=$T/aar; S=$T/staged-src
-rm -rf $S; mkdir -p $S $T/generated-sources/r $T/aar-classes $T/classes $T/test-classes/com/android/tools
-(cd src/main/java && find . -type f) | sed 's|^\./||' | grep -vxF -f <(grep -v '^#' build/exclude.txt | sed '/^$/d'; echo '//none//') \
-  | (cd src/main/java && xargs -d '\n' cp --parents -t ../../../$S)
+mkdir -p $S $T/generated-sources/r $T/aar-classes $T/classes $T/test-classes/com/android/tools
+rsync -a --delete --exclude-from=<(grep -v '^#' build/exclude.txt | sed '/^$/d; s|^|/|') src/main/java/ $S/
 RES="-S src/main/res"; PKGS="core.library.com"
 for f in $A/*.aar; do
   d=${f%.aar}; mkdir -p $d; unzip -qo $f -d $d

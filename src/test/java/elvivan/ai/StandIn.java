@@ -4,7 +4,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import core.library.com.Utils.Cacher;
+import elvivan.ai.model.LoginMoel;
+import elvivan.ai.utils.BaseUtil;
+import elvivan.ai.utils.IntentParmsUtils;
+import java.io.InputStream;
 import java.net.URI;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 import standin.Backend;
 
@@ -17,6 +24,26 @@ public final class StandIn {
             backend = new Backend(URI.create(System.getProperty("elvivan.server")).getPort());
         }
         return backend;
+    }
+
+    /**
+     * Logs the seed user (13800000000 / 123456) in through the stand-in's Login/UserLogin and caches
+     * the session under the keys LoginActivity uses, as a finished login leaves it.
+     */
+    public static LoginMoel loggedIn() throws Exception {
+        backend();
+        String url = System.getProperty("elvivan.server") + "api/Login/UserLogin?userID=13800000000&userPass="
+                + BaseUtil.INSTANCE.getMD5Str("123456");
+        LoginMoel m;
+        try (InputStream in = new URL(url).openStream()) {
+            m = Backend.GSON.fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), LoginMoel.class);
+        }
+        IntentParmsUtils u = IntentParmsUtils.INSTANCE;
+        Cacher.set(u.getTOKEN_KEY(), m.getToken());
+        Cacher.set(u.getLOGINMOEL_KEY(), m);
+        Cacher.set(u.getPhone_KEY(), "13800000000");
+        Cacher.set("intScreenAdjust", m.getIntScreenAdjust());
+        return m;
     }
 
     /** Runs the main looper until the condition holds (the app's replies arrive on it). */
