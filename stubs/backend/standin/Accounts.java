@@ -58,7 +58,14 @@ class Accounts {
             c.user.token = null;
             return Backend.ok();
         });
-        b.route("Login/RefreshToken", c -> login(s, c.user));
+        // Tokens here do not expire, so a refresh renews the same token: requests still in flight
+        // with it stay valid. The app reads the refreshed token from "response" (MainActivity).
+        b.route("Login/RefreshToken", c -> {
+            Map<String, Object> m = Backend.ok();
+            m.put("token", c.user.token);
+            m.put("response", c.user.token);
+            return m;
+        });
     }
 
     private static Map<String, Object> login(Store s, Store.User u) {

@@ -21,9 +21,16 @@ import core.library.com.http.EasyHttp;
 public class Cacher {
     private static final String PREFS_NAME = "Cacher";
     private static final HashMap<String, Object> memory = new HashMap<>();
+    /** The application whose preferences the memory copy mirrors (one per process). */
+    private static Context owner;
 
     private static SharedPreferences prefs() {
-        return EasyHttp.getContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+        Context context = EasyHttp.getContext();
+        if (context != owner) {
+            memory.clear();
+            owner = context;
+        }
+        return context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     }
 
     public static synchronized <T> T get(String key) {
@@ -32,9 +39,10 @@ public class Cacher {
 
     @SuppressWarnings("unchecked")
     public static synchronized <T> T get(String key, T def) {
+        SharedPreferences prefs = prefs();
         Object value = memory.get(key);
         if (value == null) {
-            String stored = prefs().getString(key, null);
+            String stored = prefs.getString(key, null);
             if (stored != null) {
                 value = decode(stored);
                 if (value != null) memory.put(key, value);
@@ -44,15 +52,16 @@ public class Cacher {
     }
 
     public static synchronized void set(String key, Object value) {
+        SharedPreferences prefs = prefs();
         if (value == null) {
             memory.remove(key);
-            prefs().edit().remove(key).apply();
+            prefs.edit().remove(key).apply();
             return;
         }
         memory.put(key, value);
         String encoded = encode(value);
         if (encoded != null) {
-            prefs().edit().putString(key, encoded).apply();
+            prefs.edit().putString(key, encoded).apply();
         }
     }
 
