@@ -73,6 +73,7 @@ class Accounts {
         m.put("token", s.issueToken(u));
         m.put("userNo", u.userNo);
         m.put("userName", u.userName);
+        m.put("userEnName", u.userName);
         m.put("intScreenAdjust", 0);
         return m;
     }

@@ -122,7 +122,8 @@ class Courses {
 
     void routes() {
         b.route("Book/Mp20ReadChapterV2", c -> {
-            Book bk = book(c.get("bookNo"));
+            // Parameter names are read regardless of case: BookMenuActivity sends "bookno".
+            Book bk = book(c.get("bookNo") != null ? c.get("bookNo") : c.get("bookno"));
             if (bk == null) return Backend.reply(1, "课程不存在");
             User u = user(c);
             List<Object> list = new ArrayList<>();
@@ -499,15 +500,19 @@ class Courses {
 
     Map<String, Object> quizReply(Test t, int duration) {
         List<Object> list = new ArrayList<>();
-        for (Question q : t.questions) list.add(quizModel(q, list.size() + 1));
+        for (Question q : t.questions) {
+            Map<String, Object> qm = quizModel(q, list.size() + 1);
+            if ("level".equals(t.kind)) qm.put("answer", q.answer); // the level test is graded by the app
+            list.add(qm);
+        }
         Map<String, Object> m = Backend.ok();
         m.putAll(map("testNo", t.testNo, "recNum", list.size(), "duration", duration, "testBatchNo", String.valueOf(t.testBatchNo), "quiz", list));
         return m;
     }
 
     Map<String, Object> quizModel(Question q, int no) {
-        return map("recNo", q.recNo, "quizNo", q.quizNo, "no", no, "quizRecNo", q.recNo, "quizTitle", q.title, "quizTitle2", "",
-                "choiceMediaTypeNo", 1, "choiceTitle", "请选择正确的答案", "choiceA", q.choices[0], "choiceB", q.choices[1],
+        return map("recNo", q.recNo, "quizNo", q.quizNo, "no", no, "quizRecNo", q.recNo, "quizTitle", "请选择正确的答案", "quizTitle2", "",
+                "choiceMediaTypeNo", 1, "choiceTitle", q.title, "choiceA", q.choices[0], "choiceB", q.choices[1],
                 "choiceC", q.choices[2], "choiceD", q.choices[3], "mediaTypeNo", q.audio.isEmpty() ? 0 : 4, "mediaSource", url(q.audio));
     }
 

@@ -579,6 +579,11 @@ class Home {
 
     private Object saveAddress(Backend.Call c, boolean update) {
         State s = state(c);
+        if (nz(c.get("receiver")).trim().isEmpty()) return Backend.reply(1, "请填写收货人");
+        if (!nz(c.get("receiverPhone")).matches("1\\d{10}")) return Backend.reply(1, "手机号码格式不正确");
+        if (nz(c.get("province")).isEmpty() || nz(c.get("city")).isEmpty() || nz(c.get("district")).isEmpty()) {
+            return Backend.reply(1, "请选择所在地区");
+        }
         JsonObject a;
         if (update) {
             a = find(s.addresses, "recNo", c.get("recNo"));

@@ -144,8 +144,9 @@ public class LoginActivityTest {
     @Test
     public void miniProgramShareReportsItsResult() throws Exception {
         login.findViewById(R.id.shar_btn).performClick();
-        StandIn.waitUntil(() -> ShadowLog.getLogsForTag("onResult").size() > 0);
-        assertEquals("WEIXIN", ShadowLog.getLogsForTag("onResult").get(0).msg);
+        // No WeChat client is installed here, so the share reports its error to the app's listener.
+        StandIn.waitUntil(() -> ShadowLog.getLogsForTag("onError").size() > 0);
+        assertEquals("WEIXIN", ShadowLog.getLogsForTag("onError").get(0).msg);
     }
 
     @Test

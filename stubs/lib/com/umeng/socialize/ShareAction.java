@@ -1,4 +1,5 @@
-// Stand-in for UMeng ShareAction: builds one share; open() shows a board of the display platforms, share() reports start and result to the UMShareListener (no network, no WeChat client).
+// Stand-in for UMeng ShareAction: builds one share; open() shows a board of the display platforms, share() hands the media on to WeChat
+// through the WeChat SDK and reports start and result (or, without a WeChat client, the error) to the UMShareListener.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -9,6 +10,9 @@ import android.os.Looper;
 import android.util.Log;
 import android.view.Gravity;
 
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.BaseMediaObject;
 import com.umeng.socialize.media.UMMin;
@@ -60,11 +64,12 @@ public class ShareAction {
         return this;
     }
 
-    /** Shares the media to the platform: onStart now, onResult once the main thread is free. */
+    /** Shares the media to the platform: onStart now, onResult (or onError) once the main thread is free. */
     public void share() {
         final SHARE_MEDIA target = platform;
         final UMShareListener listener = callback;
         Log.i("ShareAction", "share " + media + " to " + target);
+        final Throwable failure = toWeChat(target);
         if (listener == null) {
             return;
         }
@@ -72,9 +77,26 @@ public class ShareAction {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.onResult(target);
+                if (failure == null) {
+                    listener.onResult(target);
+                } else {
+                    listener.onError(target, failure);
+                }
             }
         });
+    }
+
+    /** Sends the media to a WeChat chat or to Moments; null when WeChat took it, else why not (UMeng's message when WeChat is missing). */
+    private Throwable toWeChat(SHARE_MEDIA target) {
+        IWXAPI api = WXAPIFactory.createWXAPI(activity, null);
+        if (!api.isWXAppInstalled()) {
+            return new Throwable("没有安装应用");
+        }
+        SendMessageToWX.Req req = new SendMessageToWX.Req();
+        req.transaction = "share" + System.currentTimeMillis();
+        req.message = media.toWeChat();
+        req.scene = target == SHARE_MEDIA.WEIXIN_CIRCLE ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession;
+        return api.sendReq(req) ? null : new Throwable("分享失败");
     }
 
     /** Shows the display platforms; a tap goes to the board listener, or shares straight to that platform without one. */

@@ -59,14 +59,16 @@ class HomeListAdapter(var context: Context, var flag: Int) :
 
                 val boughtView = helper.getView<View>(R.id.bought_view)!!
                 // The cover's measured size is only known at draw time, so the overlay is resized
-                // to match it just before each draw; returning true lets the draw go ahead.
+                // to match it just before a draw whenever it differs (setting it on every draw would
+                // request a new layout each frame); returning true lets the draw go ahead.
                 coverImage.viewTreeObserver.addOnPreDrawListener(object :
                     ViewTreeObserver.OnPreDrawListener {
                     override fun onPreDraw(): Boolean {
                         val layoutParamsone = boughtView.layoutParams as RelativeLayout.LayoutParams
+                        val changed = layoutParamsone.width != coverImage.measuredWidth || layoutParamsone.height != coverImage.measuredHeight
                         layoutParamsone.width = coverImage.measuredWidth //获取imageVIew的宽
                         layoutParamsone.height = coverImage.measuredHeight //获取imageVIew的高
-                        boughtView.layoutParams = layoutParamsone
+                        if (changed) boughtView.layoutParams = layoutParamsone
                         return true
                     }
                 })

@@ -81,7 +81,7 @@ class ReadQuizChoiceErrorAdapter(var context: Context, var errorTypeNo: Int) :
                     if (errorTypeNo == 1) {
                         intent.putExtra(IntentParmsUtils.TITLE_KEY, "普通错题集")
                     } else {
-                        intent.putExtra(IntentParmsUtils.TITLE_KEY, "顽固错误题集")
+                        intent.putExtra(IntentParmsUtils.TITLE_KEY, "顽固错题集")
                     }
                     // This cast throws unless the cache holds a GetUserCoinInfoModel under
                     // USERINFO.

@@ -12,6 +12,7 @@ import core.library.com.http.HttpRequst
 import java.io.File
 
 import elvivan.ai.url.HttpUrl
+import elvivan.ai.utils.VoiceUtils
 import elvivan.ai.wxapi.Configs
 
 /**
@@ -45,6 +46,8 @@ class App : Application() {
 
         api = WXAPIFactory.createWXAPI(this, Configs.APP_ID, true)
         api?.registerApp(Configs.APP_ID)
+        // The speech recognizer that the recording screens use through VoiceUtils.
+        VoiceUtils.getInstance().initTTS(this)
 
         pdfUrl = File(getExternalFilesDir(null) ?: filesDir, "download")
         pdfUrl?.mkdirs()

@@ -129,10 +129,12 @@ class SystemSettingActivity : BaseActivity() {
             ll_getview_width.viewTreeObserver
         viewTreeObserver.addOnPreDrawListener(
             object : ViewTreeObserver.OnPreDrawListener {
-                // This listener is never removed, so it runs before every draw. Returning true
-                // lets the current frame draw with the old widths; the new widths apply on the
-                // next layout pass.
+                // The listener removes itself once it has copied the width, since setting layout
+                // params requests a new layout before every draw otherwise. Returning true lets
+                // the current frame draw with the old widths; the new widths apply on the next
+                // layout pass.
                 override fun onPreDraw(): Boolean {
+                    ll_getview_width.viewTreeObserver.removeOnPreDrawListener(this)
                     // 获取实际宽度
                     var lp_fl =
                         replay_fragment.layoutParams as LinearLayout.LayoutParams

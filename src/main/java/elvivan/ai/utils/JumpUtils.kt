@@ -149,7 +149,7 @@ object JumpUtils {
                                 if (response.mediaTypeNo == 5) {//视频
                                     context.startActivity<ATaskActivity>(
                                         BOOKNO_KEY to bookNo, CHAPTERNO_KEY to chapterNo, MEDIA_TYPE_NO to response.mediaTypeNo!!,
-                                        STUDY_POINT_KEY to response.study_point!!, VIDEO_TIME_KEY to response.duration!!, NEXT_JUMP_ACTIVITY_DATA to data, "data" to response, ITEMNO_KEY to itemNo
+                                        STUDY_POINT_KEY to response.study_point!!, VIDEO_TIME_KEY to response.duration!!.toString(), NEXT_JUMP_ACTIVITY_DATA to data, "data" to response, ITEMNO_KEY to itemNo
                                     )
                                 } else if (response.mediaTypeNo == 15) {//轮播
                                     context.startActivity<ATaskActivity>(BOOKNO_KEY to bookNo, CHAPTERNO_KEY to chapterNo, MEDIA_TYPE_NO to response.mediaTypeNo!!, NEXT_JUMP_ACTIVITY_DATA to data, ITEMNO_KEY to itemNo)
@@ -202,10 +202,9 @@ object JumpUtils {
             }
         }
         var next_itemTypeNo_index = indexpostion + 1
-        // Once the matched entry is the last one, the index is set to -1 instead of wrapping
-        // around.
+        // Once the matched entry is the last one, the index wraps around to the first entry.
         if (next_itemTypeNo_index >= data.size) {
-            next_itemTypeNo_index = -1
+            next_itemTypeNo_index = 0
         }
         // A null entry at the chosen position throws NullPointerException because of the !!.
         return data[next_itemTypeNo_index]!!

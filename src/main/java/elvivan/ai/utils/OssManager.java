@@ -1,5 +1,8 @@
 package elvivan.ai.utils;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.OSS;
 import com.alibaba.sdk.android.oss.ServiceException;
@@ -10,13 +13,14 @@ import com.alibaba.sdk.android.oss.model.PutObjectResult;
 
 /**
  * Uploads files to one OSS bucket and reports progress, the public URL of the uploaded object, or
- * the failure, through a UIDisplayer.
+ * the failure, through a UIDisplayer, on the main thread (its callers go on to views and dialogs).
  */
 class OssManager {
 
     private final OSS oss;
     private final String bucketName;
     private final UIDisplayer displayer;
+    private final Handler main = new Handler(Looper.getMainLooper());
 
     OssManager(OSS oss, String bucketName, UIDisplayer displayer) {
         this.oss = oss;
@@ -34,14 +38,26 @@ class OssManager {
             @Override
             public void onProgress(PutObjectRequest request, long currentSize, long totalSize) {
                 if (totalSize > 0) {
-                    displayer.updateProgress((int) (currentSize * 100 / totalSize));
+                    final int percent = (int) (currentSize * 100 / totalSize);
+                    main.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            displayer.updateProgress(percent);
+                        }
+                    });
                 }
             }
         });
         oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
-                displayer.uploadComplete(oss.presignPublicObjectURL(bucketName, objectKey));
+                final String url = oss.presignPublicObjectURL(bucketName, objectKey);
+                main.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        displayer.uploadComplete(url);
+                    }
+                });
             }
 
             @Override
@@ -53,7 +69,13 @@ class OssManager {
                 if (serviceException != null) {
                     info = serviceException.toString();
                 }
-                displayer.uploadFail(info);
+                final String failure = info;
+                main.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        displayer.uploadFail(failure);
+                    }
+                });
             }
         });
     }

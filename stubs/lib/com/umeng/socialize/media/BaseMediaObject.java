@@ -1,6 +1,9 @@
 // Stand-in for UMeng BaseMediaObject: the shared content of a web link or mini-program card (url, title, description, thumbnail).
 package com.umeng.socialize.media;
 
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+
 public abstract class BaseMediaObject {
 
     protected final String url;
@@ -22,6 +25,14 @@ public abstract class BaseMediaObject {
 
     public void setThumb(UMImage thumb) {
         this.thumb = thumb;
+    }
+
+    /** The content as a WeChat message: a web page (UMMin makes a mini-program card). */
+    public WXMediaMessage toWeChat() {
+        WXMediaMessage message = new WXMediaMessage(new WXWebpageObject(url));
+        message.title = title;
+        message.description = description;
+        return message;
     }
 
     @Override

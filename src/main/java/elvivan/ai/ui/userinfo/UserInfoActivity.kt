@@ -1,6 +1,7 @@
 package elvivan.ai.ui.userinfo
 
 import android.os.Bundle
+import android.view.ViewTreeObserver
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
@@ -67,8 +68,10 @@ class UserInfoActivity : BaseActivity() {
             finish()
         }
 
-        // match the content and title widths to the measured tab bar width
-        find<LinearLayout>(R.id.lab_layout).viewTreeObserver.addOnPreDrawListener {
+        // match the content and title widths to the measured tab bar width, once: setting layout
+        // params requests a new layout, so a listener left in place would relayout before every draw
+        find<LinearLayout>(R.id.lab_layout).viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener { override fun onPreDraw(): Boolean {
+            find<LinearLayout>(R.id.lab_layout).viewTreeObserver.removeOnPreDrawListener(this)
             var layoutParamsone = find<RelativeLayout>(R.id.content_rl_view).layoutParams as RelativeLayout.LayoutParams
             layoutParamsone.width = find<LinearLayout>(R.id.lab_layout).measuredWidth
             find<RelativeLayout>(R.id.content_rl_view).setLayoutParams(layoutParamsone)
@@ -79,8 +82,8 @@ class UserInfoActivity : BaseActivity() {
             var layoutParams = find<RelativeLayout>(R.id.titleheard_view).layoutParams as LinearLayout.LayoutParams
             layoutParams.width = find<LinearLayout>(R.id.lab_layout).measuredWidth
             find<RelativeLayout>(R.id.titleheard_view).setLayoutParams(layoutParams)
-            true
-        }
+            return true
+        } })
 
     }
 

@@ -94,7 +94,7 @@ class UploadImageActivity : BaseActivity(), CustomAdapt {
                         override fun uploadComplete(fileUrlpath: String?) {
                             Logger.e("上传成功地址:$fileUrlpath")
                             imagurlList.add(fileUrlpath!!)
-                            if (index + 1 == mSelectedObtainPathResult.size) {
+                            if (imagurlList.size == mSelectedObtainPathResult.size) {
                                 // The URL list's toString gives "[a, b]", and stripping the
                                 // brackets leaves the server string "a, b", comma-and-space
                                 // separated.

@@ -20,7 +20,9 @@ import elvivan.ai.url.HttpUrl
  */
 class HomeListFragment(var flag: Int, var homeFragment: HomeFragment): BaseFragment(){
 
-    private lateinit var adpater: HomeListAdapter
+    // Made from the home fragment's activity on first use: HomeFragment sends the first request
+    // before this fragment is added, and the reply can arrive before setUpView runs.
+    private val adpater by lazy { HomeListAdapter(homeFragment.activity!!, flag) }
 
     override fun setParams(): Int {
         return R.layout.fragment_home_list
@@ -31,7 +33,6 @@ class HomeListFragment(var flag: Int, var homeFragment: HomeFragment): BaseFragm
     }
 
     private fun initListView() {
-        adpater = HomeListAdapter(activity!!,flag)
         if (flag == 1){
             contentView.findViewById<RecyclerView>(R.id.home_list_view).layoutManager = LinearLayoutManager(activity)
         } else {
