@@ -8,6 +8,7 @@ import java.util.Map;
 import core.library.com.http.body.ProgressRequestBody;
 import core.library.com.http.body.ProgressResponseCallBack;
 import okhttp3.FormBody;
+import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -29,6 +30,12 @@ public abstract class BaseBodyRequest<R extends BaseBodyRequest<R>> extends Base
         fileParams.put(key, file);
         fileCallBacks.put(key, responseCallBack);
         return (R) this;
+    }
+
+    /** The params go in the body, so the url keeps no query of them. */
+    @Override
+    protected HttpUrl resolveUrl() {
+        return absoluteUrl();
     }
 
     protected RequestBody body() {

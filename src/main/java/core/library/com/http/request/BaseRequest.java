@@ -89,7 +89,17 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
      */
     protected abstract void method(Request.Builder builder);
 
+    /** The url with the params in its query; requests with a body send them there instead. */
     protected HttpUrl resolveUrl() {
+        HttpUrl.Builder builder = absoluteUrl().newBuilder();
+        for (Map.Entry<String, String> e : params.entrySet()) {
+            builder.addQueryParameter(e.getKey(), e.getValue());
+        }
+        return builder.build();
+    }
+
+    /** The url, joined with the base url when it is relative. */
+    protected HttpUrl absoluteUrl() {
         HttpUrl httpUrl = HttpUrl.parse(url);
         if (httpUrl == null) {
             String baseUrl = EasyHttp.getInstance().getBaseUrl();

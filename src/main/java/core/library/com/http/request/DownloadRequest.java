@@ -4,7 +4,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.util.Map;
 
 import core.library.com.http.callback.DownloadProgressCallBack;
 import core.library.com.http.exception.ApiException;
@@ -15,7 +14,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
-import okhttp3.HttpUrl;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
@@ -40,15 +38,6 @@ public class DownloadRequest extends BaseRequest<DownloadRequest> {
     public DownloadRequest saveName(String saveName) {
         this.saveName = saveName;
         return this;
-    }
-
-    @Override
-    protected HttpUrl resolveUrl() {
-        HttpUrl.Builder builder = super.resolveUrl().newBuilder();
-        for (Map.Entry<String, String> e : params.entrySet()) {
-            builder.addQueryParameter(e.getKey(), e.getValue());
-        }
-        return builder.build();
     }
 
     @Override

@@ -1,8 +1,5 @@
 package core.library.com.http.request;
 
-import java.util.Map;
-
-import okhttp3.HttpUrl;
 import okhttp3.Request;
 
 /**
@@ -11,15 +8,6 @@ import okhttp3.Request;
 public class GetRequest extends BaseRequest<GetRequest> {
     public GetRequest(String url) {
         super(url);
-    }
-
-    @Override
-    protected HttpUrl resolveUrl() {
-        HttpUrl.Builder builder = super.resolveUrl().newBuilder();
-        for (Map.Entry<String, String> e : params.entrySet()) {
-            builder.addQueryParameter(e.getKey(), e.getValue());
-        }
-        return builder.build();
     }
 
     @Override
