@@ -1,9 +1,12 @@
 package elvivan.ai;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
 import core.library.com.Utils.Cacher;
 import elvivan.ai.model.LoginMoel;
 import elvivan.ai.utils.BaseUtil;
@@ -56,5 +59,19 @@ public final class StandIn {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /**
+     * Taps the view as a person would: scrolled into view where its screen scrolls, it must have height
+     * and lie wholly inside the window (no parent clips it) before it is tapped.
+     */
+    public static void tap(View v) {
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("no height: " + v, v.getHeight() > 0);
+        Rect shown = new Rect();
+        assertTrue("not in the window: " + v, v.getGlobalVisibleRect(shown));
+        assertEquals("cut off: " + v, v.getHeight() + "x" + v.getWidth(), shown.height() + "x" + shown.width());
+        v.performClick();
     }
 }

@@ -18,13 +18,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import standin.Backend;
 
 /** Customer-service chat opened from the home tab (job 14). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h2400dp")
 public class ChartActivityTest {
     private static final String SEED = "您好，我是您的课程老师，有问题随时留言。";
 
@@ -48,7 +46,7 @@ public class ChartActivityTest {
         StandIn.loggedIn();
         Backend b = StandIn.backend();
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
-        home.get().findViewById(R.id.advisory_image).performClick();
+        StandIn.tap(home.get().findViewById(R.id.advisory_image));
         Intent next = shadowOf(home.get()).getNextStartedActivity();
         assertEquals(ChartActivity.class.getName(), next.getComponent().getClassName());
 
@@ -56,13 +54,13 @@ public class ChartActivityTest {
         ChartActivity chat = c.get();
         assertEquals("客服会话", ((TextView) chat.findViewById(R.id.basetitle_tv)).getText().toString());
         int sent = b.calls.size();
-        chat.findViewById(R.id.btn_message_send).performClick();
+        StandIn.tap(chat.findViewById(R.id.btn_message_send));
         assertEquals("发送内容不能为空", ShadowToast.getTextOfLatestToast());
 
         Thread.sleep(600); // the send button ignores a second tap within 500 ms
         EditText input = chat.findViewById(R.id.et_message_input);
         input.setText("When is the next class?");
-        chat.findViewById(R.id.btn_message_send).performClick();
+        StandIn.tap(chat.findViewById(R.id.btn_message_send));
         String reply = "您好，老师已收到您的消息，会尽快回复您。";
         StandIn.waitUntil(() -> shown(chat).contains(reply));
         assertTrue(shown(chat).contains("When is the next class?"));

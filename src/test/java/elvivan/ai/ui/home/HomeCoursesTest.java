@@ -22,13 +22,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import standin.Backend;
 
 /** The course lists on the home tab: my courses, all courses by filter, buy QR code, opening a course (jobs 11-13). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h2400dp")
 public class HomeCoursesTest {
     private Backend b;
     private ActivityController<HomeActivity> home;
@@ -86,32 +84,32 @@ public class HomeCoursesTest {
         tile("错题本");
         assertEquals(View.GONE, a.findViewById(R.id.flow_radio_group).getVisibility());
 
-        a.findViewById(R.id.dec_car_btn_two).performClick();
+        StandIn.tap(a.findViewById(R.id.dec_car_btn_two));
         assertEquals(View.VISIBLE, a.findViewById(R.id.flow_radio_group).getVisibility());
         assertEquals("已购买", text(tile("Little Bear's Day"), R.id.bought_tv)); // level 美幼课堂LK is checked first
         assertEquals(1, shownList().getAdapter().getItemCount());
-        a.findViewById(R.id.radio_selected7).performClick();
+        StandIn.tap(a.findViewById(R.id.radio_selected7));
         tile("Phonics Fun: Short a");
         assertEquals(1, shownList().getAdapter().getItemCount());
         assertEquals("-1", b.last("Book/Mp20ReadBookLexile3").get("flag"));
         assertEquals("自然拼读", b.last("Book/Mp20ReadBookLexile3").get("level2"));
-        a.findViewById(R.id.radio_selected1).performClick();
+        StandIn.tap(a.findViewById(R.id.radio_selected1));
         tile("The Red Kite");
         assertEquals("分级精读L1", b.last("Book/Mp20ReadBookLexile3").get("level"));
 
-        a.findViewById(R.id.huode_car_btn_one).performClick();
+        StandIn.tap(a.findViewById(R.id.huode_car_btn_one));
         assertEquals(View.GONE, a.findViewById(R.id.flow_radio_group).getVisibility());
         tile("Little Bear's Day");
     }
 
     @Test
     public void unboughtCourseShowsTheBuyQrCode() throws Exception {
-        a.findViewById(R.id.dec_car_btn_two).performClick();
+        StandIn.tap(a.findViewById(R.id.dec_car_btn_two));
         tile("Little Bear's Day");
-        a.findViewById(R.id.radio_selected2).performClick();
+        StandIn.tap(a.findViewById(R.id.radio_selected2));
         View sea = tile("Sam and the Sea");
         assertEquals(View.INVISIBLE, sea.findViewById(R.id.bought_tv).getVisibility());
-        sea.performClick();
+        StandIn.tap(sea);
         Dialog qr = ShadowDialog.getLatestDialog();
         assertTrue(qr.isShowing());
         ImageView img = qr.findViewById(R.id.qr_img);
@@ -124,7 +122,7 @@ public class HomeCoursesTest {
 
     @Test
     public void boughtCourseOpensItsLessons() throws Exception {
-        tile("Little Bear's Day").performClick();
+        StandIn.tap(tile("Little Bear's Day"));
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(CurriculumActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1001", next.getStringExtra("bookNo"));
@@ -134,9 +132,9 @@ public class HomeCoursesTest {
         assertEquals("1001", b.last("Book/Mp20ReadChapterV2").get("bookNo"));
         course.pause().stop().destroy();
 
-        tile("错题本").performClick();
+        StandIn.tap(tile("错题本"));
         assertEquals(WrongQuestionActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-        tile("词汇本").performClick();
+        StandIn.tap(tile("词汇本"));
         assertEquals(VocabularyActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -37,20 +37,20 @@ public class ATaskActivityTest {
         ATaskActivity a = c.get();
         StandIn.waitUntil(() -> a.getVerifyNo() != null);
         Backend.Call event = be.last("Book/Mp20UserMediaEvent"), exit = be.last("Book/Mp20UserMediaExitV2");
-        Lesson.find(a.findViewById(R.id.player), android.widget.ImageView.class).performClick(); // the controller's play button
+        StandIn.tap(Lesson.find(a.findViewById(R.id.player), android.widget.ImageView.class)); // the controller's play button
         Lesson.idle(100);
         assertEquals("play", Lesson.newCall(be, "Book/Mp20UserMediaEvent", event, e -> true).get("p_event"));
         Lesson.idle(12000);
 
-        a.findViewById(R.id.doun_seep).performClick();
+        StandIn.tap(a.findViewById(R.id.doun_seep));
         Lesson.pick("1.5");
         assertEquals("1.5倍", ((TextView) a.findViewById(R.id.doub_speed_tv)).getText().toString());
-        a.findViewById(R.id.switch_resolution_layout).performClick();
+        StandIn.tap(a.findViewById(R.id.switch_resolution_layout));
         Lesson.pick("超清");
         assertEquals("超清", ((TextView) a.findViewById(R.id.switch_resolution)).getText().toString());
         Lesson.idle(8000);
 
-        a.findViewById(R.id.baseback_img).performClick();
+        StandIn.tap(a.findViewById(R.id.baseback_img));
         Lesson.clickInDialog(a, R.id.btn_leave);
         c.pause().stop().destroy();
         int point = Integer.parseInt(Lesson.newCall(be, "Book/Mp20UserMediaExitV2", exit, e -> true).get("study_point"));

@@ -1,11 +1,13 @@
 package elvivan.ai.ui.home.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import elvivan.ai.R;
@@ -34,21 +36,24 @@ public class ShoppingMallActivityTest {
         int coins = Integer.parseInt(text(a, R.id.coin_tv_num).trim());
         assertEquals(String.format("%d.%02d ", coins / 100, coins % 100), text(a, R.id.coin_money));
 
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 4000);
+        StandIn.waitUntil(() -> list.getChildCount() > 0);
         View row = list.getChildAt(0);
         assertEquals("Little Bear Picture Book", ((TextView) row.findViewById(R.id.title_v)).getText().toString());
         assertEquals("￥29.90", ((TextView) row.findViewById(R.id.price_v)).getText().toString());
-        row.performClick();
+        StandIn.tap(row);
         Intent product = shadowOf(a).getNextStartedActivity();
         assertEquals(ProductDetailsActivity.class.getName(), product.getComponent().getClassName());
         assertEquals("301", ((ShoppingMallModel) product.getSerializableExtra("data")).getItem_id());
 
-        a.findViewById(R.id.mine_money).performClick();
+        StandIn.tap(a.findViewById(R.id.mine_money));
         Intent money = shadowOf(a).getNextStartedActivity();
         assertEquals(MineMoneyActivity.class.getName(), money.getComponent().getClassName());
         ActivityController<MineMoneyActivity> page = Robolectric.buildActivity(MineMoneyActivity.class, money).setup();
         assertEquals("Wa币", text(page.get(), R.id.basetitle_tv));
+        View content = page.get().findViewById(R.id.content_view);
+        View art = ((ViewGroup) ((ViewGroup) content).getChildAt(0)).getChildAt(0); // the page's static content, one picture
+        assertTrue(art.isShown() && art.getHeight() > 0);
+        assertEquals(content.getWidth(), art.getWidth());
         page.destroy();
         c.destroy();
     }
