@@ -1122,10 +1122,10 @@ public class DialogUtils {
         final int[] listenedItem = {R.id.ok_btn};
         final BaseDialog dialog = new BaseDialog(context, R.layout.test_reust_dialog, listenedItem, false);
         dialog.show();
-        // 13 is the threshold for a pass. At 13 or more, the success title and the ready view are
-        // shown, and OK goes on to the next test step. Below 13, OK opens the report page in
-        // WebViewActivity.
-        if (coint >= 13) {
+        // 13 is the threshold for a pass. At 13 or more before the last step (5), the success
+        // title and the ready view are shown, and OK goes on to the next test step. Otherwise OK
+        // opens the report page in WebViewActivity.
+        if (coint >= 13 && stepNo < 5) {
             ImageView title_img = (ImageView) dialog.findViewById(R.id.title_img);
             title_img.setImageResource(R.mipmap.gradetest_success);
             View no_tv = dialog.findViewById(R.id.ready_tv_view);
@@ -1141,7 +1141,7 @@ public class DialogUtils {
                         // ClassCastException. The current page is finished before the next
                         // activity starts, so back does not return to it.
                         BaseActivity a = (BaseActivity) context;
-                        if (coint >= 13) {
+                        if (coint >= 13 && stepNo < 5) {
                             a.finish();
                             Intent intent = new Intent(context, BTaskNewActivity.class);
                             // These extras match the ones in showLevelTestStartDialog, except that

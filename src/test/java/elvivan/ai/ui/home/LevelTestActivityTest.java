@@ -78,6 +78,30 @@ public class LevelTestActivityTest {
         home.pause().stop().destroy();
     }
 
+    /** Job 38: stage 5 is the last; even all answers right end the test with the report, not a stage 6. */
+    @Test
+    public void lastStageEndsInTheReport() throws Exception {
+        ActivityController<LevelTestActivity> home = Robolectric.buildActivity(LevelTestActivity.class).setup();
+        StandIn.waitUntil(() -> be.last("Quiz/Mp20ReadBookAfterTest2") != null);
+        home.get().findViewById(R.id.start_test_view).performClick();
+        Lesson.clickInDialog(home.get(), R.id.go_btn);
+        // Stage 4's pass opens stage 5 with the same extras, stepNo 5.
+        BTaskNewActivity a = start(shadowOf(home.get()).getNextStartedActivity().putExtra("stepNo", 5));
+        Map<String, String> english = words();
+        for (int q = 1; q <= 15; q++) {
+            String title = text(a, R.id.choiceTitle_tv);
+            Lesson.tapOption(a, "A:B:C:D:".indexOf(letterOf(a, english.get(title.substring(1, title.indexOf('”'))))) / 2);
+        }
+        StandIn.waitUntil(() -> Lesson.dialogWith(a, R.id.ok_btn) != null);
+        assertEquals("51", be.last("Quiz/Mp20ReadBookAfterTest2").get("gradeType"));
+        assertEquals(View.GONE, Lesson.dialogWith(a, R.id.ok_btn).findViewById(R.id.ready_tv_view).getVisibility());
+        Lesson.clickInDialog(a, R.id.ok_btn);
+        Intent report = shadowOf(a).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals("阅读能力测试结果五阶", report.getStringExtra("title"));
+        home.pause().stop().destroy();
+    }
+
     /** Job 39: after a test, the level test screen links to the latest report. */
     @Test
     public void openLatestReport() throws Exception {
