@@ -1,6 +1,7 @@
 package elvivan.ai.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,17 +39,8 @@ public class VocabularyActivityTest {
     public void practiseExamBookAgainstTheClock() throws Exception {
         ActivityController<VocabularyActivity> c = Robolectric.buildActivity(VocabularyActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), VocabularyActivity.class).putExtra(IntentParmsUtils.INSTANCE.getBOOKNO_KEY(), "9910")).setup();
-        RecyclerView books = c.get().findViewById(R.id.rec_list_view);
-        StandIn.waitUntil(() -> books.getAdapter() != null && books.getAdapter().getItemCount() == 2);
-        Lesson.idle(10);
-        View kite = books.getLayoutManager().findViewByPosition(1);
-        assertEquals("The Red Kite", ((TextView) kite.findViewById(R.id.content_view)).getText().toString());
-        kite.performClick();
-        StandIn.waitUntil(() -> shadowOf(c.get()).peekNextStartedActivity() != null);
-
-        ActivityController<BTaskActivity> q = Robolectric.buildActivity(BTaskActivity.class, shadowOf(c.get()).getNextStartedActivity()).setup();
+        ActivityController<BTaskActivity> q = kiteQuiz(c);
         BTaskActivity a = q.get();
-        StandIn.waitUntil(() -> "1/4".equals(((TextView) a.findViewById(R.id.count_tv)).getText().toString()));
         Lesson.idle(1000);
         TextView left = a.findViewById(R.id.remaining_tv);
         assertEquals(View.VISIBLE, left.getVisibility());
@@ -60,5 +52,43 @@ public class VocabularyActivityTest {
         assertEquals("您的得分为25", ((TextView) Lesson.dialogWith(a, R.id.tv_score).findViewById(R.id.tv_score)).getText().toString());
         q.pause().stop().destroy();
         c.pause().stop().destroy();
+    }
+
+    /** The clock stops once the answers are in, and when the quiz screen closes: nothing is submitted again. */
+    @Test
+    public void clockStopsWhenAnsweredOrClosed() throws Exception {
+        ActivityController<VocabularyActivity> c = Robolectric.buildActivity(VocabularyActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VocabularyActivity.class).putExtra(IntentParmsUtils.INSTANCE.getBOOKNO_KEY(), "9910")).setup();
+        ActivityController<BTaskActivity> q = kiteQuiz(c);
+        for (int k = 0; k < 4; k++) Lesson.tapOption(q.get(), 0);
+        StandIn.waitUntil(() -> Lesson.dialogWith(q.get(), R.id.tv_score) != null);
+        Backend.Call sent = be.last("Quiz/Mp20QuizChoiceSubmit");
+        Lesson.idle(120000);
+        Thread.sleep(1000); // a submission would have reached the stand-in
+        assertSame(sent, be.last("Quiz/Mp20QuizChoiceSubmit"));
+        q.pause().stop().destroy();
+
+        ActivityController<BTaskActivity> q2 = kiteQuiz(c);
+        Lesson.tapOption(q2.get(), 0);
+        q2.pause().stop().destroy();
+        Lesson.idle(120000);
+        Thread.sleep(1000);
+        assertSame(sent, be.last("Quiz/Mp20QuizChoiceSubmit"));
+        c.pause().stop().destroy();
+    }
+
+    /** Taps "The Red Kite" in the vocabulary screen and opens the quiz it starts, at its first question. */
+    private static ActivityController<BTaskActivity> kiteQuiz(ActivityController<VocabularyActivity> c) throws Exception {
+        RecyclerView books = c.get().findViewById(R.id.rec_list_view);
+        StandIn.waitUntil(() -> books.getAdapter() != null && books.getAdapter().getItemCount() == 2);
+        Lesson.idle(10);
+        View kite = books.getLayoutManager().findViewByPosition(1);
+        assertEquals("The Red Kite", ((TextView) kite.findViewById(R.id.content_view)).getText().toString());
+        while (shadowOf(c.get()).getNextStartedActivity() != null) ; // an earlier quiz's permission request
+        kite.performClick();
+        StandIn.waitUntil(() -> shadowOf(c.get()).peekNextStartedActivity() != null);
+        ActivityController<BTaskActivity> q = Robolectric.buildActivity(BTaskActivity.class, shadowOf(c.get()).getNextStartedActivity()).setup();
+        StandIn.waitUntil(() -> "1/4".equals(((TextView) q.get().findViewById(R.id.count_tv)).getText().toString()));
+        return q;
     }
 }

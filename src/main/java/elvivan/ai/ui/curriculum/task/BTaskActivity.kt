@@ -435,6 +435,7 @@ class BTaskActivity : BaseActivity() {
      * 提交答案
      */
     fun getQuizChoiceSubmit(answerStr :String){
+        timer?.cancel()
 
         val map = HashMap<String, Any>()
         map["verifyNo"] = verifyNo!!
@@ -669,6 +670,7 @@ class BTaskActivity : BaseActivity() {
         if(playmedia != null){
             playmedia?.stop()
         }
+        timer?.cancel()
         // The flag is reset so that screens opened later are not timed unless they set it again.
         IntentParmsUtils.isshow = false
     }
