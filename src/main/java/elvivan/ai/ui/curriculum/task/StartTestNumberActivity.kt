@@ -42,12 +42,12 @@ class StartTestNumberActivity : BaseActivity() {
             )
         }
         findViewById<TextView>(R.id.copy_one).onClick {
-            // The copied text includes the label prefix set when the account was loaded, not just
-            // the bare value.
-            copy(findViewById<TextView>(R.id.testAcc).text.toString())
+            // Only the bare value is copied, without the label prefix set when the account was
+            // loaded.
+            copy(findViewById<TextView>(R.id.testAcc).text.toString().removePrefix("账号："))
         }
         findViewById<TextView>(R.id.copy_two).onClick {
-            copy(findViewById<TextView>(R.id.testPass).text.toString())
+            copy(findViewById<TextView>(R.id.testPass).text.toString().removePrefix("密码："))
         }
         GetSTARTTestUserInfo()
     }

@@ -135,7 +135,9 @@ public class StartTestTest {
         tap(page, R.id.copy_two);
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
         ClipboardManager cm = (ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals(text(page, R.id.testPass), cm.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(held.get("testPass").getAsString(), cm.getPrimaryClip().getItemAt(0).getText().toString());
+        tap(page, R.id.copy_one);
+        assertEquals(held.get("testAcc").getAsString(), cm.getPrimaryClip().getItemAt(0).getText().toString());
 
         tap(page, R.id.browse_t);
         Intent guide = shadowOf(page).getNextStartedActivity();
