@@ -374,9 +374,9 @@ class DTaskActivity : BaseActivity() {
 
 
     /**
-     * Only a first attempt, or a repeat that earned stars, adds to the star total and quizInfo. A
-     * second zero-star answer on the same recNo sets flag 3. That flag plays no sound and starts
-     * no further step.
+     * Only a first attempt, or a repeat that earned stars, adds to the star total and quizInfo,
+     * where it replaces the page's earlier entry. A second zero-star answer on the same recNo sets
+     * flag 3. That flag plays no sound and starts no further step.
      */
     fun uploadFileAction(star: Int, score: Int, aidata: DTaskModel.DTaskDataModel) {
         no = 1
@@ -396,6 +396,7 @@ class DTaskActivity : BaseActivity() {
             upload.quizTypeNo = aidata.recNo!!
             upload.star = star
             upload.score = score
+            quizInfo.removeAll { it.quizTypeNo == upload.quizTypeNo }
             quizInfo.add(upload)
         }
         Rating_image_layout.visibility = View.VISIBLE

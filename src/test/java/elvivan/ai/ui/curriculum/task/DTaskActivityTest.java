@@ -101,6 +101,7 @@ public class DTaskActivityTest {
 
     @Test
     public void aWeakReadingIsTriedAgainAsARepeat() throws Exception {
+        Backend.Call exit = backend.last("Book/Mp20AIRecordExit");
         ActivityController<DTaskActivity> c = start();
         readAloud(1, "Good");
         assertEquals(R.mipmap.star2, star(R.id.start2));
@@ -111,6 +112,14 @@ public class DTaskActivityTest {
         assertEquals("2", backend.last("Book/Mp20SubItemVoiceUpload").get("no"));
         assertEquals(R.mipmap.star1, star(R.id.start3));
         untilPage("2  /  3");
+        readAloud(2, "I get up at seven.");
+        untilPage("3  /  3");
+        readAloud(3, "The sun is up.");
+
+        // A page read again counts once, with its last reading: three pages read well score 100.
+        StandIn.waitUntil(() -> { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); return backend.last("Book/Mp20AIRecordExit") != exit
+                && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_retry) != null; });
+        assertEquals("您的得分为:100", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_score)).getText().toString());
         c.destroy();
     }
 }
