@@ -187,6 +187,7 @@ class ATaskActivity : BaseActivity() {
                     cover_image_play.visibility = View.GONE
                     // Starts the once-per-second study counter. mCount is sent as
                     // total_study_second on exit.
+                    learnHander.removeCallbacks(learnRunable)
                     learnHander.postDelayed(learnRunable, 2)
                     player.startFullScreen()
                     // The seek bar maximum is read once playback starts. It is sent as both

@@ -55,6 +55,7 @@ public class ATaskActivityTest {
         c.pause().stop().destroy();
         int point = Integer.parseInt(Lesson.newCall(be, "Book/Mp20UserMediaExitV2", exit, e -> true).get("study_point"));
         assertEquals(20, point, 1);
+        assertEquals(20, Integer.parseInt(be.last("Book/Mp20UserMediaExitV2").get("total_study_second")), 2); // one counter ran, switch or not
 
         Intent again = Lesson.open("1001", "Morning Song");
         ActivityController<ATaskActivity> c2 = Robolectric.buildActivity(ATaskActivity.class, again).setup();
