@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -101,9 +102,11 @@ public class UserInfoTest {
         StandIn.waitUntil(() -> a.findViewById(R.id.context_cont) != null && text(a, R.id.context_cont).length() > 0);
         int coin = Integer.parseInt(text(a, R.id.context_cont));
         assertEquals("再获得Wa币" + (500f - coin % 500f) + "，小蝌蚪就升级了！", text(a, R.id.content_text));
+        StandIn.waitUntil(() -> ((ImageView) a.findViewById(R.id.bottle_image)).getDrawable() != null); // waMoney/wa_img<n>.png
 
         ((RadioButton) a.findViewById(R.id.rule_radio)).setChecked(true);
         StandIn.waitUntil(() -> a.findViewById(R.id.left_image_view) != null && a.findViewById(R.id.context_cont) == null);
+        StandIn.waitUntil(() -> ((ImageView) a.findViewById(R.id.left_image_view)).getDrawable() != null); // waMoney/wa_money_rule.png
 
         ((RadioButton) a.findViewById(R.id.detail_btn)).setChecked(true);
         StandIn.waitUntil(() -> a.findViewById(R.id.bottle_image_lsit) != null
