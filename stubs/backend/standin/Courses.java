@@ -127,7 +127,7 @@ class Courses {
             if (bk == null) return Backend.reply(1, "课程不存在");
             User u = user(c);
             List<Object> list = new ArrayList<>();
-            for (Chapter ch : bk.chapters) if (!hidden(ch))
+            for (Chapter ch : bk.chapters)
                 list.add(map("bookNo", String.valueOf(bk.no), "chapterNo", String.valueOf(ch.no), "chapterName", ch.name, "chapterPic", url(s(ch.j, "pic"))));
             Chapter next = nextChapter(u, bk);
             Map<String, Object> m = Backend.ok();
@@ -636,7 +636,7 @@ class Courses {
 
     void addSeconds(User u, Chapter ch, int s) { if (s > 0) u.seconds.merge(ch.book.no + "-" + ch.no, s, Integer::sum); }
 
-    /** The first open, listed chapter with something not yet studied, or null when all is done. */
+    /** The first open chapter (not a hidden one: materials, clock-in, share) with something not yet studied, or null when all is done. */
     Chapter nextChapter(User u, Book bk) {
         for (Chapter ch : bk.chapters) if (!hidden(ch) && open(ch))
             for (Module md : ch.modules) for (Item it : md.items) if (!prog(u, it).done) return ch;

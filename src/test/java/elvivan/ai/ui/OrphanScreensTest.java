@@ -2,6 +2,7 @@ package elvivan.ai.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ClipboardManager;
@@ -18,6 +19,7 @@ import core.library.com.base.activity.ImageLookActivity;
 import elvivan.ai.R;
 import elvivan.ai.StandIn;
 import elvivan.ai.model.HomeListData;
+import elvivan.ai.model.HomeListModel;
 import elvivan.ai.ui.Logistics.DeliverActivity;
 import elvivan.ai.ui.curriculum.BookMenuActivity;
 import elvivan.ai.ui.curriculum.ClockInRuleActivity;
@@ -34,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import standin.Backend;
 
 /** The screens nothing in the app starts, started by the host with the Intent their code reads. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +58,15 @@ public class OrphanScreensTest {
         ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
         controller = c;
         return c.get();
+    }
+
+    /** A course as the home list (Book/Mp20ReadBookLexile3) hands it on. */
+    private HomeListData homeBook(int bookNo) throws Exception {
+        try (InputStream in = new URL(System.getProperty("elvivan.server") + "api/Book/Mp20ReadBookLexile3?flag=-1&token=" + token).openStream()) {
+            for (HomeListData d : Backend.GSON.fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), HomeListModel.class).getData())
+                if (d.getBookNo() == bookNo) return d;
+        }
+        return null;
     }
 
     private static String text(Activity a, int id) {
@@ -91,7 +103,21 @@ public class OrphanScreensTest {
         assertEquals("1001", StandIn.backend().last("Book/Mp20ReadChapterV2").get("bookno"));
         assertEquals("Little Bear's Day", text(a, R.id.bookName_t));
         assertEquals("no clock-in or share chapter in this book", View.GONE, a.findViewById(R.id.one_car).getVisibility());
-        assertEquals("the three units", 3, grid.getAdapter().getItemCount());
+        assertEquals("the three units and the materials", 4, grid.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void bookMenuCardOpensTheClockInRules() throws Exception {
+        HomeListData book = homeBook(1002);
+        BookMenuActivity a = open(BookMenuActivity.class, new Intent().putExtra("data", book));
+        StandIn.waitUntil(() -> a.findViewById(R.id.two_car).getVisibility() == View.VISIBLE);
+        assertEquals("阅读打卡", text(a, R.id.chapterName_two));
+        a.findViewById(R.id.two_car).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(ClockInRuleActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("501", next.getStringExtra("chapterNo"));
+        assertEquals("阅读打卡", next.getStringExtra("title"));
+        assertEquals(1002, (int) ((HomeListData) next.getSerializableExtra("data")).getBookNo());
     }
 
     @Test

@@ -141,14 +141,14 @@ public class CurriculumActivityTest {
         Backend.Call loaded = b.last("Book/Mp20ReadItemV2");
         assertEquals(chapterNo + "/" + moduleNo, loaded.get("chapterNo") + "/" + loaded.get("moduleNo"));
 
-        // Unit 1 from the chapter picker (the hidden materials chapter is not offered), then its second module.
+        // Unit 1 from the chapter picker (which offers the materials chapter too), then its second module.
         show(a, 0, 1);
         assertEquals("Unit 1 Good Morning", chapter.getText().toString());
         assertEquals(4, modules.getAdapter().getItemCount());
         assertEquals("Homework", text(row(modules, 1), R.id.moduleName));
         assertEquals("Word Check", text(row(items, 0), R.id.moduleName));
         a.findViewById(R.id.btn_charpt).performClick();
-        assertEquals(3, data(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ppop_List)).size());
+        assertEquals(4, data(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ppop_List)).size());
 
         show(a, 1, 0);
         assertEquals("Unit 2 At School", chapter.getText().toString());
