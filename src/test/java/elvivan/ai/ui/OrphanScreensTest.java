@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -122,16 +123,21 @@ public class OrphanScreensTest {
 
     @Test
     public void clockInRuleListsTheItemsOfTheChapterItIsGiven() throws Exception {
-        HomeListData book = new HomeListData();
-        book.setBookNo(4);
-        // As BookMenuActivity's first card starts it.
+        // As BookMenuActivity's second card starts it.
         ClockInRuleActivity a = open(ClockInRuleActivity.class,
-                new Intent().putExtra("data", book).putExtra("chapterNo", "503").putExtra("title", "分享有奖"));
+                new Intent().putExtra("data", homeBook(1002)).putExtra("chapterNo", "501").putExtra("title", "阅读打卡"));
         RecyclerView list = a.findViewById(R.id.list_content);
-        StandIn.waitUntil(() -> list.getAdapter().getItemCount() == 2);
-        assertEquals("503", StandIn.backend().last("Book/Mp20ReadItemV2").get("chapterNo"));
-        assertEquals("分享有奖", text(a, R.id.basetitle_tv));
-        assertEquals("Monthly Share", ((TextView) MainActivityTest.item(list, 0).findViewById(R.id.itemName_t)).getText().toString());
+        StandIn.waitUntil(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals("501", StandIn.backend().last("Book/Mp20ReadItemV2").get("chapterNo"));
+        assertEquals("阅读打卡", text(a, R.id.basetitle_tv));
+        assertEquals(R.mipmap.back_btn_1, shadowOf(((ImageView) a.findViewById(R.id.back_icon)).getDrawable()).getCreatedFromResId());
+        int[] icons = {R.mipmap.module_icon_2010_green_1, R.mipmap.module_icon_2010_green_2, R.mipmap.module_icon_2010_green_3};
+        for (int i = 0; i < 3; i++) {
+            View row = MainActivityTest.item(list, i);
+            assertEquals(icons[i], shadowOf(((ImageView) row.findViewById(R.id.heard_img)).getDrawable()).getCreatedFromResId());
+        }
+        assertEquals("Reading Clock-in", ((TextView) MainActivityTest.item(list, 0).findViewById(R.id.itemName_t)).getText().toString());
+        StandIn.waitUntil(() -> a.findViewById(R.id.back_view).getBackground() != null); // item_bg02_1.png from the stand-in
         a.findViewById(R.id.back_icon).performClick();
         assertTrue(a.isFinishing());
     }
