@@ -57,6 +57,7 @@ class App : Application() {
         val server = if (root.endsWith("/")) root else "$root/"
         HttpUrl.BASEURL = server + "api/"
         HttpUrl.html_orImage = server
+        HttpUrl.mediaHost = server + "files/"
         HttpUrl.image_url_ = server.removeSuffix("/")
         HttpUrl.STS = HttpUrl.BASEURL + "AliOSS/sts"
         HttpUrl.endpoint = server.removeSuffix("/")

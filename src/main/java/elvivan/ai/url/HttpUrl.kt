@@ -9,6 +9,11 @@ object HttpUrl {
     var html_orImage = "https://app.example/"
 
     /**
+     * The media host; ends in "/". The device self-test's headphone sample is under it.
+     */
+    var mediaHost = "https://media.example/"
+
+    /**
      * Must keep its trailing slash. The relative paths below start without one, and the STS
      * concatenation adds none.
      */

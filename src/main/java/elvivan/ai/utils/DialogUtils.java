@@ -719,7 +719,7 @@ public class DialogUtils {
                     medone.release();
                 }
                 // The headphone sample is kept in medtwo so the result step can release it.
-                medtwo = startMp3("https://media.example/flow/device_test.mp3", null);
+                medtwo = startMp3(HttpUrl.INSTANCE.getMediaHost() + "flow/device_test.mp3", null);
 
                 if (v.getId() == R.id.replay_no_listen) {
                     test_look_mike.setBackgroundResource(R.mipmap.wrong_icon); // ×

@@ -15,7 +15,11 @@ import elvivan.ai.StandIn;
 import elvivan.ai.adapter.LogisticsDetailsAdapter;
 import elvivan.ai.model.LogisticsDetailsModel;
 import elvivan.ai.ui.Logistics.DeliverPhoneActivity;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import standin.Backend;
 
 /** Jobs 76, 79, 80, 81: the five icons of the settings tab (SystemSettingActivity, position 3) and their dialogs. */
@@ -109,8 +114,10 @@ public class SettingsDialogsTest {
     }
 
     @Test
-    public void deviceSelfTestWalksCameraMicrophoneAndHeadphones() {
+    public void deviceSelfTestWalksCameraMicrophoneAndHeadphones() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((p, shadow) -> players.add(shadow));
         Dialog d = tap(1);
         assertTrue("camera and microphone are asked for", Arrays.asList(shadowOf(a).getLastRequestedPermission().requestedPermissions)
                 .containsAll(Arrays.asList(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)));
@@ -126,6 +133,13 @@ public class SettingsDialogsTest {
 
         d.findViewById(R.id.replay_no_listen).performClick();
         assertEquals(View.VISIBLE, d.findViewById(R.id.headphone_detection_ll).getVisibility());
+        String sample = System.getProperty("elvivan.server") + "files/flow/device_test.mp3";
+        ShadowMediaPlayer headphones = players.get(players.size() - 1);
+        assertEquals(DataSource.toDataSource(sample), headphones.getDataSource());
+        assertEquals(ShadowMediaPlayer.State.STARTED, headphones.getState());
+        try (InputStream in = new URL(sample).openStream()) {
+            assertTrue("the stand-in serves the sample", in.readAllBytes().length > 0);
+        }
         d.findViewById(R.id.headphone_detection_yes_btn).performClick();
         assertEquals(View.VISIBLE, d.findViewById(R.id.testing_result_ll).getVisibility());
         assertEquals(R.mipmap.right_icon_green, shadowOf(d.findViewById(R.id.test_look_camer).getBackground()).getCreatedFromResId());
