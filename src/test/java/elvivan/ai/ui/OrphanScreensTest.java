@@ -2,6 +2,7 @@ package elvivan.ai.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ClipboardManager;
@@ -9,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -18,6 +20,7 @@ import core.library.com.base.activity.ImageLookActivity;
 import elvivan.ai.R;
 import elvivan.ai.StandIn;
 import elvivan.ai.model.HomeListData;
+import elvivan.ai.model.HomeListModel;
 import elvivan.ai.ui.Logistics.DeliverActivity;
 import elvivan.ai.ui.curriculum.BookMenuActivity;
 import elvivan.ai.ui.curriculum.ClockInRuleActivity;
@@ -34,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import standin.Backend;
 
 /** The screens nothing in the app starts, started by the host with the Intent their code reads. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +59,15 @@ public class OrphanScreensTest {
         ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
         controller = c;
         return c.get();
+    }
+
+    /** A course as the home list (Book/Mp20ReadBookLexile3) hands it on. */
+    private HomeListData homeBook(int bookNo) throws Exception {
+        try (InputStream in = new URL(System.getProperty("elvivan.server") + "api/Book/Mp20ReadBookLexile3?flag=-1&token=" + token).openStream()) {
+            for (HomeListData d : Backend.GSON.fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), HomeListModel.class).getData())
+                if (d.getBookNo() == bookNo) return d;
+        }
+        return null;
     }
 
     private static String text(Activity a, int id) {
@@ -91,21 +104,40 @@ public class OrphanScreensTest {
         assertEquals("1001", StandIn.backend().last("Book/Mp20ReadChapterV2").get("bookno"));
         assertEquals("Little Bear's Day", text(a, R.id.bookName_t));
         assertEquals("no clock-in or share chapter in this book", View.GONE, a.findViewById(R.id.one_car).getVisibility());
-        assertEquals("the three units", 3, grid.getAdapter().getItemCount());
+        assertEquals("the three units and the materials", 4, grid.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void bookMenuCardOpensTheClockInRules() throws Exception {
+        HomeListData book = homeBook(1002);
+        BookMenuActivity a = open(BookMenuActivity.class, new Intent().putExtra("data", book));
+        StandIn.waitUntil(() -> a.findViewById(R.id.two_car).getVisibility() == View.VISIBLE);
+        assertEquals("阅读打卡", text(a, R.id.chapterName_two));
+        a.findViewById(R.id.two_car).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(ClockInRuleActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("501", next.getStringExtra("chapterNo"));
+        assertEquals("阅读打卡", next.getStringExtra("title"));
+        assertEquals(1002, (int) ((HomeListData) next.getSerializableExtra("data")).getBookNo());
     }
 
     @Test
     public void clockInRuleListsTheItemsOfTheChapterItIsGiven() throws Exception {
-        HomeListData book = new HomeListData();
-        book.setBookNo(4);
-        // As BookMenuActivity's first card starts it.
+        // As BookMenuActivity's second card starts it.
         ClockInRuleActivity a = open(ClockInRuleActivity.class,
-                new Intent().putExtra("data", book).putExtra("chapterNo", "503").putExtra("title", "分享有奖"));
+                new Intent().putExtra("data", homeBook(1002)).putExtra("chapterNo", "501").putExtra("title", "阅读打卡"));
         RecyclerView list = a.findViewById(R.id.list_content);
-        StandIn.waitUntil(() -> list.getAdapter().getItemCount() == 2);
-        assertEquals("503", StandIn.backend().last("Book/Mp20ReadItemV2").get("chapterNo"));
-        assertEquals("分享有奖", text(a, R.id.basetitle_tv));
-        assertEquals("Monthly Share", ((TextView) MainActivityTest.item(list, 0).findViewById(R.id.itemName_t)).getText().toString());
+        StandIn.waitUntil(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals("501", StandIn.backend().last("Book/Mp20ReadItemV2").get("chapterNo"));
+        assertEquals("阅读打卡", text(a, R.id.basetitle_tv));
+        assertEquals(R.mipmap.back_btn_1, shadowOf(((ImageView) a.findViewById(R.id.back_icon)).getDrawable()).getCreatedFromResId());
+        int[] icons = {R.mipmap.module_icon_2010_green_1, R.mipmap.module_icon_2010_green_2, R.mipmap.module_icon_2010_green_3};
+        for (int i = 0; i < 3; i++) {
+            View row = MainActivityTest.item(list, i);
+            assertEquals(icons[i], shadowOf(((ImageView) row.findViewById(R.id.heard_img)).getDrawable()).getCreatedFromResId());
+        }
+        assertEquals("Reading Clock-in", ((TextView) MainActivityTest.item(list, 0).findViewById(R.id.itemName_t)).getText().toString());
+        StandIn.waitUntil(() -> a.findViewById(R.id.back_view).getBackground() != null); // item_bg02_1.png from the stand-in
         a.findViewById(R.id.back_icon).performClick();
         assertTrue(a.isFinishing());
     }
