@@ -503,8 +503,7 @@ class Clock {
     private boolean bought(JsonObject book, long userNo) {
         if (book.has("open") && book.get("open").getAsBoolean()) return true;
         String phone = phone(userNo);
-        for (JsonElement e : book.getAsJsonArray("buyers")) if (e.getAsString().equals(phone)) return true;
-        return false;
+        return phone != null && b.store.purchase(phone, book.get("bookNo").getAsInt()) != null;
     }
 
     private Map<String, Object> bookJson(JsonObject o) {

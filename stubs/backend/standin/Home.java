@@ -32,7 +32,7 @@ class Home {
         JsonObject profile;
         String avatar, coinPass, parentSign = "", kidSign = "", signDate = "";
         int stars;
-        JsonArray bought, coinLog, chat, messages, addresses, deliveries;
+        JsonArray coinLog, chat, messages, addresses, deliveries;
         final Set<String> hiddenAds = new HashSet<>();
         final Map<Integer, String> awards = new HashMap<>();
     }
@@ -114,7 +114,6 @@ class Home {
             s.avatar = str(u, "avatar");
             s.stars = num(u, "stars");
             s.coinPass = u.has("coinPass") ? str(u, "coinPass") : null;
-            s.bought = arr(u, "bought");
             s.coinLog = arr(u, "coinLog");
             s.chat = arr(u, "chat");
             s.messages = arr(u, "messages");
@@ -179,6 +178,16 @@ class Home {
         return null;
     }
 
+    /** The user's purchase of the book (startDate, endDate), or null: only a test's Store.buy call makes one. */
+    private JsonObject bought(Backend.Call c, JsonObject bk) {
+        LocalDate[] p = b.store.purchase(c.user.phone, num(bk, "bookNo"));
+        if (p == null) return null;
+        JsonObject o = new JsonObject();
+        o.addProperty("startDate", p[0].toString());
+        o.addProperty("endDate", p[1].toString());
+        return o;
+    }
+
     /** A catalogue book as a course tile, with the user's purchase (buyFlag, dates) on it. */
     private JsonObject tile(JsonObject bk, JsonObject purchase) {
         JsonObject t = bk.deepCopy();
@@ -193,12 +202,11 @@ class Home {
     }
 
     private Object bookLexile3(Backend.Call c) {
-        State s = state(c);
         JsonArray data = new JsonArray();
         if ("1".equals(c.get("flag"))) {
-            for (JsonObject p : objs(s.bought)) {
-                JsonObject bk = book(num(p, "bookNo"));
-                if (bk != null) data.add(tile(bk, p));
+            for (JsonObject bk : objs(seed.getAsJsonArray("books"))) {
+                JsonObject p = bought(c, bk);
+                if (p != null) data.add(tile(bk, p));
             }
             for (JsonObject t : objs(seed.getAsJsonArray("myCourseTools"))) data.add(t.deepCopy());
         } else {
@@ -206,7 +214,7 @@ class Home {
             for (JsonObject bk : objs(seed.getAsJsonArray("books"))) {
                 if (!level.isEmpty() && !level.equals(str(bk, "level"))) continue;
                 if (!level2.isEmpty() && !level2.equals(str(bk, "level2"))) continue;
-                data.add(tile(bk, find(s.bought, "bookNo", str(bk, "bookNo"))));
+                data.add(tile(bk, bought(c, bk)));
             }
         }
         List<String> notices = new ArrayList<>(), heads = new ArrayList<>();
@@ -308,9 +316,9 @@ class Home {
 
     private Object purchased(Backend.Call c) {
         JsonArray out = new JsonArray();
-        for (JsonObject p : objs(state(c).bought)) {
-            JsonObject bk = book(num(p, "bookNo"));
-            if (bk == null) continue;
+        for (JsonObject bk : objs(seed.getAsJsonArray("books"))) {
+            JsonObject p = bought(c, bk);
+            if (p == null) continue;
             JsonObject o = bk.deepCopy();
             o.addProperty("buyFlag", 1);
             o.addProperty("startDate", str(p, "startDate"));
@@ -501,11 +509,10 @@ class Home {
 
     /** The older course lists: every book (AiReadBook) or only the bought ones (Mp20ReadMyBook). */
     private Object aiBooks(Backend.Call c, boolean onlyBought) {
-        State s = state(c);
         int textbookNo = c.getInt("textbookNo", -1);
         JsonArray out = new JsonArray();
         for (JsonObject bk : objs(seed.getAsJsonArray("books"))) {
-            JsonObject p = find(s.bought, "bookNo", str(bk, "bookNo"));
+            JsonObject p = bought(c, bk);
             if (onlyBought && (p == null || (textbookNo != -1 && num(bk, "textbookNo") != textbookNo))) continue;
             JsonObject o = new JsonObject();
             o.addProperty("bookNo", str(bk, "bookNo"));

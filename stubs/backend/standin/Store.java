@@ -11,6 +11,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.MessageDigest;
+import java.time.LocalDate;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
@@ -26,6 +27,8 @@ public class Store {
     public final List<User> users = new CopyOnWriteArrayList<>();
     /** The last SMS code issued to each phone, keyed by phone + ":" + smsTypeNo. */
     public final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    /** The courses each phone has bought: set only by buy(), which only tests call; no account owns one at the start. */
+    private final Map<String, Map<Integer, LocalDate[]>> purchases = new ConcurrentHashMap<>();
     private final Random random = new Random();
 
     Store() {
@@ -46,7 +49,7 @@ public class Store {
 
     public synchronized User addUser(String phone, String password) {
         User u = new User();
-        u.userNo = String.valueOf(100001 + users.size());
+        u.userNo = phone; // the app takes the login id it cached as the user's number
         u.phone = phone;
         u.password = password;
         u.userName = phone;
@@ -64,6 +67,21 @@ public class Store {
     public User byId(String id) {
         for (User u : users) if (u.phone.equals(id) || u.userNo.equals(id)) return u;
         return null;
+    }
+
+    /**
+     * Records that the account bought the book today, for a year: the course lists' buyFlag and dates
+     * and the clock-in check read it. A test's own call; no route, setting or start command sets a purchase.
+     */
+    public void buy(String phone, int bookNo) {
+        LocalDate today = LocalDate.now();
+        purchases.computeIfAbsent(phone, k -> new ConcurrentHashMap<>()).put(bookNo, new LocalDate[] {today, today.plusYears(1)});
+    }
+
+    /** The start and end dates of the account's purchase of the book, or null when it has not bought it. */
+    public LocalDate[] purchase(String phone, int bookNo) {
+        Map<Integer, LocalDate[]> mine = purchases.get(phone);
+        return mine == null ? null : mine.get(bookNo);
     }
 
     public String issueToken(User u) {

@@ -47,6 +47,12 @@ public final class StandIn {
         return m;
     }
 
+    /** The seed user buys the books through the stand-in's test-only call (the seed owns none); returns the end date shown. */
+    public static String bought(int... bookNos) throws Exception {
+        for (int no : bookNos) backend().store.buy("13800000000", no);
+        return java.time.LocalDate.now().plusYears(1).toString();
+    }
+
     /** Runs the main looper until the condition holds (the app's replies arrive on it). */
     public static void waitUntil(BooleanSupplier done) throws InterruptedException {
         // Up to 30 s of real time: TimeUnit sleeps for real, where the host's clock would only advance.

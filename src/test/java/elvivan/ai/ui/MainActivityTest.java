@@ -44,6 +44,7 @@ public class MainActivityTest {
 
     @Test
     public void showsBooksAndHeaderAndOpensWhatIsTapped() throws Exception {
+        StandIn.bought(1001);
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity a = controller.get();
         Backend b = StandIn.backend();

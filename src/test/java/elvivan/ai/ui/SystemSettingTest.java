@@ -47,6 +47,7 @@ public class SystemSettingTest {
 
     @Test
     public void myCoursesListsTheBoughtBooksAndOpensOne() throws Exception {
+        StandIn.bought(1001, 1002);
         // MainActivity's "my course" button passes no position.
         SystemSettingActivity a = open(new Intent());
         Backend b = StandIn.backend();

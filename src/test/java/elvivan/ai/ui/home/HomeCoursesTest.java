@@ -33,10 +33,12 @@ public class HomeCoursesTest {
     private Backend b;
     private ActivityController<HomeActivity> home;
     private HomeActivity a;
+    private String end;
 
     @Before
     public void open() throws Exception {
         StandIn.loggedIn();
+        end = StandIn.bought(1001, 1002); // 1003 stays unbought
         b = StandIn.backend();
         home = HomeTabsTest.openHome(null);
         a = home.get();
@@ -81,7 +83,7 @@ public class HomeCoursesTest {
     @Test
     public void myCoursesAndAllCoursesByLevelOrSeries() throws Exception {
         View bear = tile("Little Bear's Day");
-        assertTrue(text(bear, R.id.itemnfo_tv).contains("有效期至:2030-08-31"));
+        assertTrue(text(bear, R.id.itemnfo_tv).contains("有效期至:" + end));
         tile("The Red Kite");
         tile("错题本");
         assertEquals(View.GONE, a.findViewById(R.id.flow_radio_group).getVisibility());

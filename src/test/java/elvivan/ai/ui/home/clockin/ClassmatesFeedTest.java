@@ -57,7 +57,8 @@ public class ClassmatesFeedTest {
 
     @Before
     public void login() throws Exception {
-        StandIn.loggedIn();
+        StandIn.loggedIn(); // as a phone login leaves it: the phone is the cached user number
+        StandIn.bought(1001); // clockIn() posts to book 1001
     }
 
     @After
@@ -168,7 +169,6 @@ public class ClassmatesFeedTest {
     /** Job 57: my own post has a delete button; confirming removes it from the feed and the server. */
     @Test
     public void deleteMyOwnPost() throws Exception {
-        Cacher.set(IntentParmsUtils.INSTANCE.getPhone_KEY(), "100001"); // logged in with user number 100001
         clockIn(3, "files/clock/photo1.png", "Delete me, please.");
         openFeed();
         assertEquals(View.INVISIBLE, post("Day 3!").findViewById(R.id.delete_tv).getVisibility()); // Tom's
@@ -179,7 +179,7 @@ public class ClassmatesFeedTest {
         StandIn.waitUntil(() -> position("Delete me, please.") < 0);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         home.get().findViewById(R.id.heard_view).performClick(); // a fresh read of my posts
-        String me = StandIn.backend().store.byId("100001").userName;
+        String me = StandIn.backend().store.byId("13800000000").userName;
         StandIn.waitUntil(() -> authors().equals(Set.of(me)));
         assertTrue(position("Delete me, please.") < 0);
     }

@@ -35,6 +35,7 @@ public class ClockInBooksTest {
     /** Job 49: the clock-in tab lists the books; tapping one opens its hub with bookNo and buyFlag. */
     @Test
     public void listsTheBooksAndOpensOne() throws Exception {
+        StandIn.bought(1001, 1002); // 1003 stays unbought
         ActivityController<HomeActivity> c = Robolectric.buildActivity(HomeActivity.class).setup();
         HomeActivity home = c.get();
         home.findViewById(R.id.radioInfo).performClick();
@@ -50,6 +51,8 @@ public class ClockInBooksTest {
         assertEquals(GotoClockinActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1002, next.getIntExtra("bookNo", 0));
         assertEquals(1, next.getIntExtra("buyFlag", 0));
+        row(list, 2).performClick();
+        assertEquals(0, shadowOf(home).getNextStartedActivity().getIntExtra("buyFlag", -1));
         c.destroy();
     }
 

@@ -10,6 +10,7 @@ import static elvivan.ai.ui.home.clockin.Screens.text;
 import static elvivan.ai.ui.home.clockin.Screens.texts;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,6 +44,7 @@ public class ClockInUploadTest {
     @Before
     public void login() throws Exception {
         StandIn.loggedIn();
+        StandIn.bought(1001, 1002);
     }
 
     /** The hub of a bought book: "打卡" passes the pre-check and opens the next screen. */
@@ -158,6 +160,18 @@ public class ClockInUploadTest {
         assertEquals(sent, uploads());
         up.destroy();
         voice.destroy();
+    }
+
+    /** A book not bought: the pre-check refuses the clock-in and says why. */
+    @Test
+    public void refusedForABookNotBought() throws Exception {
+        ActivityController<GotoClockinActivity> hub = Robolectric.buildActivity(GotoClockinActivity.class,
+                new Intent().putExtra("bookNo", 1003).putExtra("buyFlag", 1)).setup();
+        hub.get().findViewById(R.id.jumpAttendclass_view).performClick();
+        StandIn.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("您还没有购买《Sam and the Sea》，不能打卡", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.txtMessage));
+        assertNull(shadowOf(hub.get()).getNextStartedActivity());
+        hub.destroy();
     }
 
     private static int uploads() throws Exception {

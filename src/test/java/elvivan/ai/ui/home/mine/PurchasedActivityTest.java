@@ -22,6 +22,7 @@ public class PurchasedActivityTest {
     @Test
     public void listsPurchasedCoursesAndGoesToClass() throws Exception {
         StandIn.loggedIn();
+        String end = StandIn.bought(1001, 1002);
         ActivityController<PurchasedActivity> c = Robolectric.buildActivity(PurchasedActivity.class).setup();
         RecyclerView list = c.get().findViewById(R.id.purchased_list);
         StandIn.waitUntil(() -> list.getAdapter().getItemCount() == 2);
@@ -29,7 +30,7 @@ public class PurchasedActivityTest {
         list.layout(0, 0, 1080, 4000);
         View row = list.getChildAt(0);
         assertEquals("Little Bear's Day", ((TextView) row.findViewById(R.id.grade)).getText().toString());
-        assertEquals("有效期:2026-09-01 到 2030-08-31", ((TextView) row.findViewById(R.id.efficient_tv)).getText().toString());
+        assertEquals("有效期:" + java.time.LocalDate.now() + " 到 " + end, ((TextView) row.findViewById(R.id.efficient_tv)).getText().toString());
 
         list.getChildAt(1).findViewById(R.id.jump_Attend_class).performClick();
         Intent next = shadowOf(c.get()).getNextStartedActivity();
