@@ -97,8 +97,8 @@ class HomeListAdapter(var context: Context, var flag: Int) :
                     }
                 } else {
                     bought_tv.visibility = View.INVISIBLE
-                    // The overlay stays visible on rows that were not bought, and is hidden on
-                    // bought rows where the badge shows.
+                    // The overlay is hidden on rows that were not bought, and shows on bought
+                    // rows along with the badge.
                     helper.setGone(R.id.bought_view, false)
                 }
             }

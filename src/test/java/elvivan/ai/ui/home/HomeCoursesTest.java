@@ -91,6 +91,7 @@ public class HomeCoursesTest {
         a.findViewById(R.id.dec_car_btn_two).performClick();
         assertEquals(View.VISIBLE, a.findViewById(R.id.flow_radio_group).getVisibility());
         assertEquals("已购买", text(tile("Little Bear's Day"), R.id.bought_tv)); // level 美幼课堂LK is checked first
+        assertEquals(View.VISIBLE, tile("Little Bear's Day").findViewById(R.id.bought_view).getVisibility());
         assertEquals(1, shownList().getAdapter().getItemCount());
         a.findViewById(R.id.radio_selected7).performClick();
         tile("Phonics Fun: Short a");
@@ -113,6 +114,7 @@ public class HomeCoursesTest {
         a.findViewById(R.id.radio_selected2).performClick();
         View sea = tile("Sam and the Sea");
         assertEquals(View.INVISIBLE, sea.findViewById(R.id.bought_tv).getVisibility());
+        assertEquals(View.GONE, sea.findViewById(R.id.bought_view).getVisibility());
         sea.performClick();
         Dialog qr = ShadowDialog.getLatestDialog();
         assertTrue(qr.isShowing());

@@ -74,7 +74,7 @@ class Clock_in_one_Fragment : BaseFragment(){
             helper?.setText(R.id.classname,item?.bookName)
             helper?.setText(R.id.dat_data,item?.level)
             Glide.with(mContext).load(item?.coverPic2).into(helper?.getView<ImageView>(R.id.classimg)!!)
-            // back_tow is visible only when buyFlag is 0. A null item or any other value hides it.
+            // back_tow is hidden only when buyFlag is 0. A null item or any other value shows it.
             when(item?.buyFlag){
                 0 -> helper?.setGone(R.id.back_tow,false)
                 else -> helper?.setGone(R.id.back_tow,true)

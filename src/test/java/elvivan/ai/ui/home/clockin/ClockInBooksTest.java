@@ -43,8 +43,8 @@ public class ClockInBooksTest {
         StandIn.waitUntil(() -> count(list) == 4);
         assertEquals("Little Bear's Day", text(row(list, 0), R.id.classname));
         assertEquals("精读写作L2", text(row(list, 2), R.id.dat_data));
-        assertEquals(View.VISIBLE, row(list, 2).findViewById(R.id.back_tow).getVisibility());
-        assertEquals(View.GONE, row(list, 0).findViewById(R.id.back_tow).getVisibility());
+        assertEquals(View.GONE, row(list, 2).findViewById(R.id.back_tow).getVisibility());
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.back_tow).getVisibility());
         shadowOf(home).clearNextStartedActivities();
         row(list, 1).performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
