@@ -133,12 +133,17 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void agreementsOpenInTheWebView() {
-        login.findViewById(R.id.content_view_layout2).performClick();
-        Intent web = shadowOf(login).getNextStartedActivity();
-        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
-        assertEquals("儿童隐私政策", web.getStringExtra("title"));
-        assertTrue(web.getStringExtra("url").length() > 0);
+    public void agreementsOpenInTheWebView() throws Exception {
+        int[] links = {R.id.content_view_layout, R.id.content_view_layout1, R.id.content_view_layout2};
+        String[] titles = {"用户注册协议", "隐私协议", "儿童隐私政策"};
+        for (int i = 0; i < links.length; i++) {
+            login.findViewById(links[i]).performClick();
+            Intent web = shadowOf(login).getNextStartedActivity();
+            assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+            assertEquals(titles[i], web.getStringExtra("title"));
+            assertTrue(web.getStringExtra("url").startsWith(backend.root()));
+            assertTrue(StandIn.fetch(web.getStringExtra("url")).contains("<h2>" + titles[i] + "</h2>"));
+        }
     }
 
     @Test

@@ -53,6 +53,13 @@ public final class StandIn {
         return java.time.LocalDate.now().plusYears(1).toString();
     }
 
+    /** The text that the stand-in serves at the address (a page the app opens). */
+    public static String fetch(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
     /** Runs the main looper until the condition holds (the app's replies arrive on it). */
     public static void waitUntil(BooleanSupplier done) throws InterruptedException {
         // Up to 30 s of real time: TimeUnit sleeps for real, where the host's clock would only advance.

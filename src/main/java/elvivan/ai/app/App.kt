@@ -57,6 +57,10 @@ class App : Application() {
         val server = if (root.endsWith("/")) root else "$root/"
         HttpUrl.BASEURL = server + "api/"
         HttpUrl.html_orImage = server
+        // The agreement pages keep their help ids (home/help/<id>) under the same root.
+        HttpUrl.privacy = HttpUrl.privacy.replace("https://help.app.example/", server)
+        HttpUrl.mmndw663 = HttpUrl.mmndw663.replace("https://help.app.example/", server)
+        HttpUrl.yisgzjq = HttpUrl.yisgzjq.replace("https://help.app.example/", server)
         HttpUrl.image_url_ = server.removeSuffix("/")
         HttpUrl.STS = HttpUrl.BASEURL + "AliOSS/sts"
         HttpUrl.endpoint = server.removeSuffix("/")

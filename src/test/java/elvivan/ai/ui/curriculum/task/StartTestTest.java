@@ -141,5 +141,6 @@ public class StartTestTest {
         Intent guide = shadowOf(page).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), guide.getComponent().getClassName());
         assertTrue(guide.getStringExtra("url").endsWith("home/help/nv66x72o"));
+        assertTrue(StandIn.fetch(guide.getStringExtra("url")).contains("<h2>STAR测试操作指南</h2>"));
     }
 }
