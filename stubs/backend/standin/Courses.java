@@ -57,6 +57,8 @@ class Courses {
 
     static final Set<Integer> QUIZ_TYPES = Set.of(20, 40, 45, 47);
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    /** The level test's grade types (BTaskNewActivity) and their names. */
+    static final Map<String, String> GRADES = Map.of("KL", "K阶", "11", "一阶", "12", "一阶下", "21", "二阶", "22", "二阶下", "31", "三阶", "41", "四阶", "51", "五阶");
 
     final Backend b;
     final List<Book> books = new ArrayList<>();
@@ -293,6 +295,7 @@ class Courses {
             }
             return list;
         });
+        b.page("/files/courses/level-report.html", this::levelReport);
         b.route("Quiz/Mp20ReadQuizChoiceErrorQuizNo", c -> {
             User u = user(c);
             int type = c.getInt("errorTypeNo", 1);
@@ -552,6 +555,24 @@ class Courses {
     Map<String, Object> level(Backend.Call c, Batch bt) {
         return map("testBatchNo", bt.no, "testDateStr", bt.date, "userDispName2", c.user.userName,
                 "reportPage", url("{root}files/courses/level-report.html") + "?testBatchNo=" + bt.no + "&grade=" + bt.grade);
+    }
+
+    /** The level-test report page (reportPage) of the batch in its query: the child's name, the grade reached, each stage's last score. */
+    String levelReport(Backend.Call c) throws java.io.IOException {
+        int no = c.getInt("testBatchNo", -1);
+        for (Map.Entry<String, User> e : users.entrySet()) {
+            Batch bt = e.getValue().batches.get(no);
+            if (bt == null) continue;
+            Map<Integer, Integer> scores = new java.util.TreeMap<>();
+            for (Test t : sorted()) if (t.testBatchNo == no && t.submitted != null) scores.put(t.stepNo, t.score);
+            StringBuilder stages = new StringBuilder();
+            scores.forEach((step, score) -> stages.append("<li>第").append(step).append("关：").append(score).append("分</li>"));
+            Store.User u = b.store.byId(e.getKey());
+            return java.nio.file.Files.readString(java.nio.file.Path.of("stubs/backend/files/courses/level-report.html"))
+                    .replace("{name}", u == null ? "" : u.userName).replace("{date}", bt.date)
+                    .replace("{grade}", GRADES.getOrDefault(bt.grade, bt.grade)).replace("{stages}", stages);
+        }
+        return null;
     }
 
     /** The unit study report of the chapter that holds the report item, built from what the user did in it. */

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import elvivan.ai.R;
 import elvivan.ai.StandIn;
@@ -78,10 +79,12 @@ public class LevelTestActivityTest {
         home.pause().stop().destroy();
     }
 
-    /** Job 39: after a test, the level test screen links to the latest report. */
+    /** Job 39: after a test, the level test screen links to the latest report, which shows the batch. */
     @Test
     public void openLatestReport() throws Exception {
-        int batch = Lesson.get("Quiz/Mp20ReadQuizChoice_251_99?stepNo=1&testBatchNo=-1&token=" + token).getAsJsonObject().get("testBatchNo").getAsInt();
+        JsonObject stage = Lesson.get("Quiz/Mp20ReadQuizChoice_251_99?stepNo=1&testBatchNo=-1&token=" + token).getAsJsonObject();
+        int batch = stage.get("testBatchNo").getAsInt();
+        Lesson.get("Quiz/Mp20QuizChoiceSubmit?testNo=" + stage.get("testNo").getAsInt() + "&answerStr=&token=" + token); // none right
         Lesson.get("Quiz/Mp20ReadBookAfterTest2?gradeType=11&testBatchNo=" + batch + "&token=" + token);
         ActivityController<LevelTestActivity> c = Robolectric.buildActivity(LevelTestActivity.class).setup();
         TextView link = c.get().findViewById(R.id.content_over);
@@ -92,6 +95,8 @@ public class LevelTestActivityTest {
         assertEquals(WebViewActivity.class.getName(), report.getComponent().getClassName());
         assertTrue(report.getStringExtra("url").endsWith("testBatchNo=" + batch + "&grade=11"));
         assertEquals("阅读能力测试报告K阶课程", report.getStringExtra("title"));
+        String page = StandIn.fetch(report.getStringExtra("url"));
+        assertTrue(page, page.contains(be.store.byId("13800000000").userName) && page.contains("测试级别：一阶</p>") && page.contains("第1关：0分"));
         c.pause().stop().destroy();
     }
 
