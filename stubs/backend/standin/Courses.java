@@ -608,7 +608,8 @@ class Courses {
             }
             for (Voice v : best.values())
                 voiceList.add(map("recNo", v.recNo, "bookNo", ch.book.no, "chapterNo", ch.no, "itemNo", v.item.no, "subItemNo", v.subItemNo,
-                        "mediaSource", v.mediaSource, "fileName", v.mediaSource.substring(v.mediaSource.lastIndexOf('/') + 1),
+                        // fileName: the child's recording as the app uploaded it; mediaSource: the page's own audio (as Mp20ReadSubItem gives it).
+                        "mediaSource", url("{root}files/courses/hello.wav"), "fileName", v.mediaSource,
                         "score", v.score, "star", v.star, "summary", v.summary, "result", v.result));
         }
         String label = Map.of(300, "单词报告", 310, "字母报告", 320, "对话报告", 330, "单元综合报告", 360, "学习总结").get(type);

@@ -8,8 +8,11 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import elvivan.ai.R;
 import elvivan.ai.StandIn;
+import elvivan.ai.adapter.FTaskAdapter;
+import elvivan.ai.ui.MainActivityTest;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -20,18 +23,20 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 import standin.Backend;
 
 /** Task F: the unit study report and its sharing (seed: book 1001, unit 1, items 300 and 360). */
 @RunWith(RobolectricTestRunner.class)
 public class FTaskActivityTest {
     private Backend backend;
+    private String token;
     private ActivityController<FTaskActivity> c;
 
     @Before
     public void setUp() throws Exception {
         backend = StandIn.backend();
-        StandIn.loggedIn();
+        token = StandIn.loggedIn().getToken();
     }
 
     @After
@@ -59,6 +64,25 @@ public class FTaskActivityTest {
         assertEquals("bear, morning, sun, bed, mum", text(a, R.id.key_words_tv));
         assertEquals("Good morning, Mum! / I get up at seven.", text(a, R.id.key_statement_tv));
         assertTrue(text(a, R.id.teacher_comments_tv).startsWith("Lily："));
+    }
+
+    /** A read-aloud page of the unit: one button plays the child's recording, the other the page's own audio. */
+    @Test
+    public void readAloudRowPlaysTheRecordingAndTheModelAudio() throws Exception {
+        ItemStart.device();
+        String root = System.getProperty("elvivan.server"), recording = root + "files/clock/voice-tom.wav";
+        Lesson.get("Book/Mp20SubItemVoiceUpload?bookNo=1001&chapterNo=1&itemNo=220&subItemNo=3&summary=The+sun+is+up.&result=The+sun+is+up."
+                + "&mediaSource=" + recording + "&token=" + token); // what the read-aloud screen sends after its upload
+        FTaskActivity a = open("300", 300);
+        RecyclerView voices = a.findViewById(R.id.AnswerContentList);
+        FTaskAdapter adapter = (FTaskAdapter) voices.getAdapter();
+        int mine = 0;
+        while (!"The sun is up.".equals(adapter.getData().get(mine).getSummary())) mine++;
+        View row = MainActivityTest.item(voices, mine);
+        row.findViewById(R.id.baby_pronunciation).performClick();
+        assertEquals(DataSource.toDataSource(recording), shadowOf(adapter.getPlaymedia()).getDataSource());
+        row.findViewById(R.id.teacher_pronunciation).performClick();
+        assertEquals(DataSource.toDataSource(root + "files/courses/hello.wav"), shadowOf(adapter.getPlaymedia()).getDataSource());
     }
 
     @Test
