@@ -92,8 +92,8 @@ public class ClockInShareTest {
         Robolectric.setupContentProvider(Gallery.class, "media");
         clockIn.findViewById(R.id.Screenshots_image).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.photo_album).performClick();
-        StandIn.waitUntil(() -> shadowOf(clockIn).peekNextStartedActivityForResult() != null);
-        Intent picker = shadowOf(clockIn).getNextStartedActivityForResult().intent;
+        StandIn.waitUntil(() -> shadowOf(clockIn).peekNextStartedActivity() != null); // the picker, started from a thread
+        Intent picker = shadowOf(clockIn).getNextStartedActivity();
         shadowOf(clockIn).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
         Intent confirm = shadowOf(clockIn).getNextStartedActivity();
         assertEquals(shot.getPath(), confirm.getStringExtra("filePath"));
