@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -61,6 +62,7 @@ public class HomeCoursesTest {
     /** The tile of the shown list whose book name is the given one, once the list shows it. */
     private View tile(String name) throws Exception {
         View[] found = new View[1];
+        shadowOf(Looper.getMainLooper()).idle(); // a tab switch shows its list in a posted fragment transaction
         StandIn.waitUntil(() -> (found[0] = find(shownList(), name)) != null);
         return found[0];
     }
