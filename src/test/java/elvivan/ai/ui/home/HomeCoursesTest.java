@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -31,10 +32,12 @@ public class HomeCoursesTest {
     private Backend b;
     private ActivityController<HomeActivity> home;
     private HomeActivity a;
+    private String end;
 
     @Before
     public void open() throws Exception {
         StandIn.loggedIn();
+        end = StandIn.bought(1001, 1002); // 1003 stays unbought
         b = StandIn.backend();
         home = HomeTabsTest.openHome(null);
         a = home.get();
@@ -57,6 +60,7 @@ public class HomeCoursesTest {
     /** The tile of the shown list whose book name is the given one, once the list shows it. */
     private View tile(String name) throws Exception {
         View[] found = new View[1];
+        shadowOf(Looper.getMainLooper()).idle(); // a tab switch shows its list in a posted fragment transaction
         StandIn.waitUntil(() -> (found[0] = find(shownList(), name)) != null);
         return found[0];
     }
@@ -79,7 +83,7 @@ public class HomeCoursesTest {
     @Test
     public void myCoursesAndAllCoursesByLevelOrSeries() throws Exception {
         View bear = tile("Little Bear's Day");
-        assertTrue(text(bear, R.id.itemnfo_tv).contains("有效期至:2030-08-31"));
+        assertTrue(text(bear, R.id.itemnfo_tv).contains("有效期至:" + end));
         tile("The Red Kite");
         tile("错题本");
         assertEquals(View.GONE, a.findViewById(R.id.flow_radio_group).getVisibility());
@@ -87,6 +91,7 @@ public class HomeCoursesTest {
         StandIn.tap(a.findViewById(R.id.dec_car_btn_two));
         assertEquals(View.VISIBLE, a.findViewById(R.id.flow_radio_group).getVisibility());
         assertEquals("已购买", text(tile("Little Bear's Day"), R.id.bought_tv)); // level 美幼课堂LK is checked first
+        assertEquals(View.VISIBLE, tile("Little Bear's Day").findViewById(R.id.bought_view).getVisibility());
         assertEquals(1, shownList().getAdapter().getItemCount());
         StandIn.tap(a.findViewById(R.id.radio_selected7));
         tile("Phonics Fun: Short a");
@@ -109,6 +114,7 @@ public class HomeCoursesTest {
         StandIn.tap(a.findViewById(R.id.radio_selected2));
         View sea = tile("Sam and the Sea");
         assertEquals(View.INVISIBLE, sea.findViewById(R.id.bought_tv).getVisibility());
+        assertEquals(View.GONE, sea.findViewById(R.id.bought_view).getVisibility());
         StandIn.tap(sea);
         Dialog qr = ShadowDialog.getLatestDialog();
         assertTrue(qr.isShowing());

@@ -35,6 +35,7 @@ public class ClockInBooksTest {
     /** Job 49: the clock-in tab lists the books; tapping one opens its hub with bookNo and buyFlag. */
     @Test
     public void listsTheBooksAndOpensOne() throws Exception {
+        StandIn.bought(1001, 1002); // 1003 stays unbought
         ActivityController<HomeActivity> c = Robolectric.buildActivity(HomeActivity.class).setup();
         HomeActivity home = c.get();
         home.findViewById(R.id.radioInfo).performClick();
@@ -42,14 +43,16 @@ public class ClockInBooksTest {
         StandIn.waitUntil(() -> count(list) == 4);
         assertEquals("Little Bear's Day", text(row(list, 0), R.id.classname));
         assertEquals("精读写作L2", text(row(list, 2), R.id.dat_data));
-        assertEquals(View.VISIBLE, row(list, 2).findViewById(R.id.back_tow).getVisibility());
-        assertEquals(View.GONE, row(list, 0).findViewById(R.id.back_tow).getVisibility());
+        assertEquals(View.GONE, row(list, 2).findViewById(R.id.back_tow).getVisibility());
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.back_tow).getVisibility());
         shadowOf(home).clearNextStartedActivities();
         row(list, 1).performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(GotoClockinActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1002, next.getIntExtra("bookNo", 0));
         assertEquals(1, next.getIntExtra("buyFlag", 0));
+        row(list, 2).performClick();
+        assertEquals(0, shadowOf(home).getNextStartedActivity().getIntExtra("buyFlag", -1));
         c.destroy();
     }
 
