@@ -38,10 +38,7 @@ public final class StandIn {
         backend();
         String url = System.getProperty("elvivan.server") + "api/Login/UserLogin?userID=13800000000&userPass="
                 + BaseUtil.INSTANCE.getMD5Str("123456");
-        LoginMoel m;
-        try (InputStream in = new URL(url).openStream()) {
-            m = Backend.GSON.fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), LoginMoel.class);
-        }
+        LoginMoel m = Backend.GSON.fromJson(fetch(url), LoginMoel.class);
         IntentParmsUtils u = IntentParmsUtils.INSTANCE;
         Cacher.set(u.getTOKEN_KEY(), m.getToken());
         Cacher.set(u.getLOGINMOEL_KEY(), m);
@@ -56,11 +53,16 @@ public final class StandIn {
         return java.time.LocalDate.now().plusYears(1).toString();
     }
 
-    /** The text that the stand-in serves at the address (a page the app opens). */
-    public static String fetch(String url) throws Exception {
+    /** The bytes the stand-in serves at the address (a file, or an address the app sent). */
+    public static byte[] bytes(String url) throws Exception {
         try (InputStream in = new URL(url).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            return in.readAllBytes();
         }
+    }
+
+    /** The text that the stand-in serves at the address (a page the app opens, an endpoint's reply). */
+    public static String fetch(String url) throws Exception {
+        return new String(bytes(url), StandardCharsets.UTF_8);
     }
 
     /** Runs the main looper until the condition holds (the app's replies arrive on it). */

@@ -24,6 +24,7 @@ import elvivan.ai.model.HomeListModel;
 import elvivan.ai.ui.Logistics.DeliverActivity;
 import elvivan.ai.ui.curriculum.BookMenuActivity;
 import elvivan.ai.ui.curriculum.ClockInRuleActivity;
+import elvivan.ai.ui.curriculum.task.Lesson;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -63,10 +64,8 @@ public class OrphanScreensTest {
 
     /** A course as the home list (Book/Mp20ReadBookLexile3) hands it on. */
     private HomeListData homeBook(int bookNo) throws Exception {
-        try (InputStream in = new URL(System.getProperty("elvivan.server") + "api/Book/Mp20ReadBookLexile3?flag=-1&token=" + token).openStream()) {
-            for (HomeListData d : Backend.GSON.fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), HomeListModel.class).getData())
-                if (d.getBookNo() == bookNo) return d;
-        }
+        for (HomeListData d : Backend.GSON.fromJson(Lesson.get("Book/Mp20ReadBookLexile3?flag=-1&token=" + token), HomeListModel.class).getData())
+            if (d.getBookNo() == bookNo) return d;
         return null;
     }
 

@@ -15,8 +15,6 @@ import elvivan.ai.StandIn;
 import elvivan.ai.adapter.LogisticsDetailsAdapter;
 import elvivan.ai.model.LogisticsDetailsModel;
 import elvivan.ai.ui.Logistics.DeliverPhoneActivity;
-import java.io.InputStream;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -137,9 +135,7 @@ public class SettingsDialogsTest {
         ShadowMediaPlayer headphones = players.get(players.size() - 1);
         assertEquals(DataSource.toDataSource(sample), headphones.getDataSource());
         assertEquals(ShadowMediaPlayer.State.STARTED, headphones.getState());
-        try (InputStream in = new URL(sample).openStream()) {
-            assertTrue("the stand-in serves the sample", in.readAllBytes().length > 0);
-        }
+        assertTrue("the stand-in serves the sample", StandIn.bytes(sample).length > 0);
         d.findViewById(R.id.headphone_detection_yes_btn).performClick();
         assertEquals(View.VISIBLE, d.findViewById(R.id.testing_result_ll).getVisibility());
         assertEquals(R.mipmap.right_icon_green, shadowOf(d.findViewById(R.id.test_look_camer).getBackground()).getCreatedFromResId());

@@ -1,6 +1,5 @@
 package elvivan.ai.ui;
 
-import static elvivan.ai.ui.curriculum.CurriculumActivityTest.await;
 import static elvivan.ai.ui.curriculum.CurriculumActivityTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -16,9 +15,6 @@ import elvivan.ai.R;
 import elvivan.ai.StandIn;
 import elvivan.ai.ui.curriculum.CurriculumActivity;
 import elvivan.ai.ui.curriculum.CurriculumActivityTest;
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -53,7 +49,7 @@ public class WebViewActivityTest {
         CurriculumActivityTest.show(course.get(), 0, 0);
         RecyclerView items = course.get().findViewById(R.id.book_list);
         row(items, 7).performClick(); // "Bear's Picture Book"
-        await(() -> shadowOf(course.get()).peekNextStartedActivity() != null);
+        StandIn.waitUntil(() -> shadowOf(course.get()).peekNextStartedActivity() != null);
         Intent page = shadowOf(course.get()).getNextStartedActivity();
 
         web = Robolectric.buildActivity(WebViewActivity.class, page).setup();
@@ -62,9 +58,7 @@ public class WebViewActivityTest {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, a.getRequestedOrientation());
         String url = shadowOf((WebView) a.findViewById(R.id.webView)).getLastLoadedUrl();
         assertEquals(page.getStringExtra("url"), url);
-        try (InputStream in = new URL(url).openStream()) { // the page it loads is there
-            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("Little Bear's Picture Book"));
-        }
+        assertTrue(StandIn.fetch(url).contains("Little Bear's Picture Book")); // the page it loads is there
 
         // Back on the course, the grid reloads and the opened lesson shows its medal.
         Backend b = StandIn.backend();
@@ -72,7 +66,7 @@ public class WebViewActivityTest {
         web.pause().stop().destroy();
         web = null;
         course.pause().resume();
-        await(() -> b.last("Book/Mp20ReadItemV2") != before);
-        await(() -> row(items, 7).findViewById(R.id.jiang_icon_one).getVisibility() == View.VISIBLE);
+        StandIn.waitUntil(() -> b.last("Book/Mp20ReadItemV2") != before);
+        StandIn.waitUntil(() -> row(items, 7).findViewById(R.id.jiang_icon_one).getVisibility() == View.VISIBLE);
     }
 }

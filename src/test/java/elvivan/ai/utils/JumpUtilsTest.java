@@ -1,6 +1,5 @@
 package elvivan.ai.utils;
 
-import static elvivan.ai.ui.curriculum.CurriculumActivityTest.await;
 import static elvivan.ai.ui.curriculum.CurriculumActivityTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -60,7 +59,7 @@ public class JumpUtilsTest {
             for (int i = 0; i < SCREENS[m].length; i++) {
                 if (SCREENS[m][i] == null) continue;
                 row(items, i).performClick();
-                await(() -> shadow.peekNextStartedActivity() != null);
+                StandIn.waitUntil(() -> shadow.peekNextStartedActivity() != null);
                 Intent next = shadow.getNextStartedActivity();
                 String want = SCREENS[m][i].startsWith("task.") ? "elvivan.ai.ui.curriculum." + SCREENS[m][i] : SCREENS[m][i];
                 assertEquals("module " + (m + 1) + " item " + i, want, next.getComponent().getClassName());

@@ -1,7 +1,6 @@
 package elvivan.ai.ui.curriculum;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -22,7 +21,6 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,8 +51,8 @@ public class CurriculumActivityTest {
                 .putExtra(IntentParmsUtils.INSTANCE.getBOOKNO_KEY(), bookNo);
         ActivityController<CurriculumActivity> c = Robolectric.buildActivity(CurriculumActivity.class, intent).setup();
         RecyclerView modules = c.get().findViewById(R.id.course_list), items = c.get().findViewById(R.id.book_list);
-        await(() -> modules.getAdapter().getItemCount() > 0);
-        await(() -> items.getAdapter().getItemCount() > 0);
+        StandIn.waitUntil(() -> modules.getAdapter().getItemCount() > 0);
+        StandIn.waitUntil(() -> items.getAdapter().getItemCount() > 0);
         return c;
     }
 
@@ -67,12 +65,12 @@ public class CurriculumActivityTest {
         RecyclerView chapters = popup.getContentView().findViewById(R.id.ppop_List);
         String chapterNo = String.valueOf(chapterRow + 1);
         row(chapters, chapterRow).performClick();
-        await(() -> data(modules) != shownModules); // the chapter's modules have arrived
-        await(() -> shows(items, shownItems, chapterNo, "1")); // and the items of its first, selected one
+        StandIn.waitUntil(() -> data(modules) != shownModules); // the chapter's modules have arrived
+        StandIn.waitUntil(() -> shows(items, shownItems, chapterNo, "1")); // and the items of its first, selected one
         List<?> firstItems = data(items);
         row(modules, moduleRow).performClick();
         String moduleNo = String.valueOf(moduleRow + 1);
-        await(() -> shows(items, firstItems, chapterNo, moduleNo));
+        StandIn.waitUntil(() -> shows(items, firstItems, chapterNo, moduleNo));
     }
 
     /** Whether the grid shows a newly arrived list (not the one before) of the chapter's module. */
@@ -80,20 +78,6 @@ public class CurriculumActivityTest {
         List<?> shown = data(items);
         Mp20ReadItemV2ModelItemModel first = shown.isEmpty() ? null : (Mp20ReadItemV2ModelItemModel) shown.get(0);
         return shown != before && first != null && chapterNo.equals(first.getChapterNo()) && moduleNo.equals(first.getModuleNo());
-    }
-
-    /**
-     * Like StandIn.waitUntil, but allowing 30 s of real time: on a loaded machine the replies can take longer
-     * than its 400 rounds.
-     */
-    public static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("timed out", done.getAsBoolean());
     }
 
     static List<?> data(RecyclerView rv) {

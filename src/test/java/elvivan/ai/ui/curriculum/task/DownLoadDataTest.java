@@ -1,6 +1,5 @@
 package elvivan.ai.ui.curriculum.task;
 
-import static elvivan.ai.ui.curriculum.CurriculumActivityTest.await;
 import static elvivan.ai.ui.curriculum.CurriculumActivityTest.row;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -19,8 +18,6 @@ import elvivan.ai.StandIn;
 import elvivan.ai.ui.curriculum.CurriculumActivity;
 import elvivan.ai.ui.curriculum.CurriculumActivityTest;
 import elvivan.ai.ui.curriculum.PdfActivity;
-import java.io.InputStream;
-import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -63,7 +60,7 @@ public class DownLoadDataTest {
     }
 
     private static Intent next(Activity a) throws Exception {
-        await(() -> shadowOf(a).peekNextStartedActivity() != null);
+        StandIn.waitUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
         return shadowOf(a).getNextStartedActivity();
     }
 
@@ -74,7 +71,7 @@ public class DownLoadDataTest {
         course.get().findViewById(R.id.downLoad_flag).performClick();
         DownLoadDataActivity list = start(DownLoadDataActivity.class, next(course.get()));
         RecyclerView rv = list.findViewById(R.id.recy_list_view_rc);
-        await(() -> rv.getAdapter().getItemCount() > 0);
+        StandIn.waitUntil(() -> rv.getAdapter().getItemCount() > 0);
         assertEquals("Little Bear Worksheet", ((TextView) row(rv, 0).findViewById(R.id.itemName_tv)).getText().toString());
         row(rv, 0).performClick();
         Intent one = next(list);
@@ -93,10 +90,7 @@ public class DownLoadDataTest {
         assertEquals(PdfActivity.class.getName(), pdf.getComponent().getClassName());
         String path = pdf.getStringExtra("fileurl");
         assertTrue(path.endsWith("/elvivan.pdf"));
-        byte[] served;
-        try (InputStream in = new URL(System.getProperty("elvivan.server") + "files/courses/little-bear-worksheet.pdf").openStream()) {
-            served = in.readAllBytes();
-        }
+        byte[] served = StandIn.bytes(System.getProperty("elvivan.server") + "files/courses/little-bear-worksheet.pdf");
         assertArrayEquals(served, Files.readAllBytes(Paths.get(path)));
         PdfActivity viewer = start(PdfActivity.class, pdf);
         assertEquals("pdf查看器", ((TextView) viewer.findViewById(R.id.basetitle_tv)).getText().toString());
@@ -109,12 +103,12 @@ public class DownLoadDataTest {
         EditText email = a.findViewById(R.id.email_edt);
         email.setText("");
         a.findViewById(R.id.send_message).performClick();
-        await(() -> "邮箱格式不正确".equals(ShadowToast.getTextOfLatestToast()));
+        StandIn.waitUntil(() -> "邮箱格式不正确".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(a.isFinishing());
 
         email.setText("parent@example.com");
         a.findViewById(R.id.send_message).performClick();
-        await(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        StandIn.waitUntil(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(a.isFinishing());
         Backend.Call sent = b.last("Book/Mp20SendEmail");
         assertEquals("parent@example.com", sent.get("email"));

@@ -20,9 +20,6 @@ import elvivan.ai.utils.IntentParmsUtils;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.Predicate;
@@ -161,8 +158,6 @@ public final class Lesson {
 
     /** A GET of an endpoint of the stand-in ("Folder/Method?params"), answered as JSON. */
     public static JsonElement get(String path) throws Exception {
-        try (InputStream in = new URL(System.getProperty("elvivan.server") + "api/" + path).openStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-        }
+        return JsonParser.parseString(StandIn.fetch(System.getProperty("elvivan.server") + "api/" + path));
     }
 }

@@ -1,6 +1,5 @@
 package elvivan.ai.ui.curriculum.task;
 
-import static elvivan.ai.ui.curriculum.CurriculumActivityTest.await;
 import static elvivan.ai.ui.curriculum.CurriculumActivityTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -60,7 +59,7 @@ public class NextItemTest {
         CurriculumActivityTest.show(course.get(), 0, 0);
         RecyclerView items = course.get().findViewById(R.id.book_list);
         row(items, 2).performClick(); // "Listen and Read", item 3 of module 1
-        await(() -> shadowOf(course.get()).peekNextStartedActivity() != null);
+        StandIn.waitUntil(() -> shadowOf(course.get()).peekNextStartedActivity() != null);
         Intent lesson = shadowOf(course.get()).getNextStartedActivity();
 
         ActivityController<ListenAndReadActivity> c = Robolectric.buildActivity(ListenAndReadActivity.class, lesson).setup();
@@ -68,7 +67,7 @@ public class NextItemTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // plays to the end
         Dialog done = ShadowDialog.getLatestDialog();
         done.findViewById(R.id.next_btn).performClick();
-        await(() -> shadowOf(c.get()).peekNextStartedActivity() != null);
+        StandIn.waitUntil(() -> shadowOf(c.get()).peekNextStartedActivity() != null);
         Intent next = shadowOf(c.get()).getNextStartedActivity();
         assertEquals(BTaskActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("20", next.getStringExtra(IntentParmsUtils.INSTANCE.getITEMNO_KEY()));

@@ -1,7 +1,7 @@
 package elvivan.ai.ui.home.clockin;
 
 import static elvivan.ai.ui.home.clockin.Screens.count;
-import static elvivan.ai.ui.home.clockin.Screens.fetch;
+import static elvivan.ai.StandIn.bytes;
 import static elvivan.ai.ui.home.clockin.Screens.file;
 import static elvivan.ai.ui.home.clockin.Screens.pick;
 import static elvivan.ai.ui.home.clockin.Screens.row;
@@ -63,7 +63,7 @@ public class BookshelfTest {
         add.get().findViewById(R.id.upload_img_car).performClick();
         StandIn.waitUntil(() -> add.get().isFinishing());
         String cover = sent("UserExtBook/Mp20UserExtBookAdd", "fileName");
-        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/backend/files/clock/shelf-frog.png")), fetch(cover));
+        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/backend/files/clock/shelf-frog.png")), bytes(cover));
         add.destroy();
 
         shelf.resume(); // back on the shelf, which reloads: the new book comes first
@@ -79,7 +79,7 @@ public class BookshelfTest {
         edit.get().findViewById(R.id.save_car).performClick();
         StandIn.waitUntil(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
         String changed = sent("UserExtBook/Mp20UserExtBookUpdate", "fileName");
-        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/backend/files/clock/shelf-moon.png")), fetch(changed));
+        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/backend/files/clock/shelf-moon.png")), bytes(changed));
         edit.destroy();
         shelf.destroy();
         hub.destroy();

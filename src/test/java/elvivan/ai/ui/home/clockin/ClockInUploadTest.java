@@ -1,7 +1,6 @@
 package elvivan.ai.ui.home.clockin;
 
 import static elvivan.ai.ui.home.clockin.Screens.count;
-import static elvivan.ai.ui.home.clockin.Screens.fetch;
 import static elvivan.ai.ui.home.clockin.Screens.file;
 import static elvivan.ai.ui.home.clockin.Screens.pick;
 import static elvivan.ai.ui.home.clockin.Screens.row;
@@ -83,7 +82,7 @@ public class ClockInUploadTest {
         confirmUploaded(up.get(), type.get());
         assertEquals("3", sent("Clock/Mp20ClockInUpload", "mediaTypeNo"));
         List<byte[]> uploaded = new ArrayList<>();
-        for (String url : sent("Clock/Mp20ClockInUpload", "fileName").split(",")) uploaded.add(fetch(url.trim()));
+        for (String url : sent("Clock/Mp20ClockInUpload", "fileName").split(",")) uploaded.add(StandIn.bytes(url.trim()));
         assertEquals(2, uploaded.size());
         byte[] second = bytes("photo2.png");
         assertTrue(uploaded.stream().anyMatch(b -> java.util.Arrays.equals(b, second)));
@@ -115,7 +114,7 @@ public class ClockInUploadTest {
         confirmUploaded(video.get(), book.get(), shelf.get());
         assertEquals("5", sent("Clock/Mp20ClockInUpload", "mediaTypeNo"));
         assertEquals("12", sent("Clock/Mp20ClockInUpload", "studyPageNo"));
-        assertArrayEquals(clip, fetch(sent("Clock/Mp20ClockInUpload", "fileName")));
+        assertArrayEquals(clip, StandIn.bytes(sent("Clock/Mp20ClockInUpload", "fileName")));
     }
 
     @Test
@@ -136,7 +135,7 @@ public class ClockInUploadTest {
         voice.get().findViewById(R.id.upload_img_r).performClick();
         confirmUploaded(voice.get(), type.get());
         assertEquals("4", sent("Clock/Mp20ClockInUpload", "mediaTypeNo"));
-        assertTrue(fetch(sent("Clock/Mp20ClockInUpload", "fileName")).length > 0);
+        assertTrue(StandIn.bytes(sent("Clock/Mp20ClockInUpload", "fileName")).length > 0);
         assertTrue(diaryNotes(1002).contains("Reading the kite story."));
     }
 

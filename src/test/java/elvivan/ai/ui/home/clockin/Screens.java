@@ -16,8 +16,6 @@ import elvivan.ai.StandIn;
 import core.library.com.widget.imagepicker.ImagePickerActivity;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -42,13 +40,6 @@ final class Screens {
         File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         Files.write(f.toPath(), bytes != null ? bytes : Files.readAllBytes(Paths.get("stubs/backend/files/clock", name)));
         return f.getAbsolutePath();
-    }
-
-    /** The bytes the stand-in serves at an address the app sent. */
-    static byte[] fetch(String url) throws IOException {
-        try (InputStream in = new URL(url).openStream()) {
-            return in.readAllBytes();
-        }
     }
 
     /** The row view at an adapter position, scrolled into sight as a user would (laid out by hand if the list is not on screen). */
