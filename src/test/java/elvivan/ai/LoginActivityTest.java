@@ -137,7 +137,7 @@ public class LoginActivityTest {
         int[] links = {R.id.content_view_layout, R.id.content_view_layout1, R.id.content_view_layout2};
         String[] titles = {"用户注册协议", "隐私协议", "儿童隐私政策"};
         for (int i = 0; i < links.length; i++) {
-            login.findViewById(links[i]).performClick();
+            StandIn.tap(login.findViewById(links[i]));
             Intent web = shadowOf(login).getNextStartedActivity();
             assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
             assertEquals(titles[i], web.getStringExtra("title"));

@@ -83,10 +83,15 @@ public final class StandIn {
     public static void tap(View v) {
         v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idle();
+        assertShown(v);
+        v.performClick();
+    }
+
+    /** The view has height and lies wholly inside the window: no parent clips it. */
+    public static void assertShown(View v) {
         assertTrue("no height: " + v, v.getHeight() > 0);
         Rect shown = new Rect();
         assertTrue("not in the window: " + v, v.getGlobalVisibleRect(shown));
         assertEquals("cut off: " + v, v.getHeight() + "x" + v.getWidth(), shown.height() + "x" + shown.width());
-        v.performClick();
     }
 }
