@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -105,7 +104,6 @@ public class OrphanScreensTest {
         assertEquals("Little Bear's Day", text(a, R.id.bookName_t));
         assertEquals("no clock-in or share chapter in this book", View.GONE, a.findViewById(R.id.one_car).getVisibility());
         assertEquals("the three units and the materials", 4, grid.getAdapter().getItemCount());
-        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("every chapter gets a row", 4, grid.getChildCount());
         for (int i = 0; i < 4; i++) StandIn.assertShown(grid.getChildAt(i));
     }
