@@ -45,10 +45,7 @@ public class LevelTestActivityTest {
     /** Job 38: stage 1 answered right opens stage 2; a weak stage 2 ends the test with the report. */
     @Test
     public void takeStagedLevelTest() throws Exception {
-        ActivityController<LevelTestActivity> home = Robolectric.buildActivity(LevelTestActivity.class).setup();
-        StandIn.waitUntil(() -> be.last("Quiz/Mp20ReadBookAfterTest2") != null);
-        home.get().findViewById(R.id.start_test_view).performClick();
-        Lesson.clickInDialog(home.get(), R.id.go_btn);
+        ActivityController<LevelTestActivity> home = startTest();
         Intent stage1 = shadowOf(home.get()).getNextStartedActivity();
         assertEquals(1, stage1.getIntExtra("stepNo", -1));
 
@@ -56,8 +53,7 @@ public class LevelTestActivityTest {
         BTaskNewActivity a = start(stage1);
         for (int q = 1; q <= 15; q++) {
             assertEquals(q + "/15", text(a, R.id.count_tv));
-            String title = text(a, R.id.choiceTitle_tv); // “苹果”用英语怎么说？
-            Lesson.tapOption(a, "A:B:C:D:".indexOf(letterOf(a, english.get(title.substring(1, title.indexOf('”'))))) / 2);
+            tapRight(a, english);
         }
         StandIn.waitUntil(() -> Lesson.dialogWith(a, R.id.ok_btn) != null);
         assertEquals(View.VISIBLE, Lesson.dialogWith(a, R.id.ok_btn).findViewById(R.id.ready_tv_view).getVisibility());
@@ -82,17 +78,11 @@ public class LevelTestActivityTest {
     /** Job 38: stage 5 is the last; even all answers right end the test with the report, not a stage 6. */
     @Test
     public void lastStageEndsInTheReport() throws Exception {
-        ActivityController<LevelTestActivity> home = Robolectric.buildActivity(LevelTestActivity.class).setup();
-        StandIn.waitUntil(() -> be.last("Quiz/Mp20ReadBookAfterTest2") != null);
-        home.get().findViewById(R.id.start_test_view).performClick();
-        Lesson.clickInDialog(home.get(), R.id.go_btn);
+        ActivityController<LevelTestActivity> home = startTest();
         // Stage 4's pass opens stage 5 with the same extras, stepNo 5.
         BTaskNewActivity a = start(shadowOf(home.get()).getNextStartedActivity().putExtra("stepNo", 5));
         Map<String, String> english = words();
-        for (int q = 1; q <= 15; q++) {
-            String title = text(a, R.id.choiceTitle_tv);
-            Lesson.tapOption(a, "A:B:C:D:".indexOf(letterOf(a, english.get(title.substring(1, title.indexOf('”'))))) / 2);
-        }
+        for (int q = 1; q <= 15; q++) tapRight(a, english);
         StandIn.waitUntil(() -> Lesson.dialogWith(a, R.id.ok_btn) != null);
         assertEquals("51", be.last("Quiz/Mp20ReadBookAfterTest2").get("gradeType"));
         assertEquals(View.GONE, Lesson.dialogWith(a, R.id.ok_btn).findViewById(R.id.ready_tv_view).getVisibility());
@@ -122,6 +112,21 @@ public class LevelTestActivityTest {
         String page = StandIn.fetch(report.getStringExtra("url"));
         assertTrue(page, page.contains(be.store.byId("13800000000").userName) && page.contains("测试级别：一阶</p>") && page.contains("第1关：0分"));
         c.pause().stop().destroy();
+    }
+
+    /** Opens the level test screen and starts the test: the next started screen is stage 1. */
+    private ActivityController<LevelTestActivity> startTest() throws Exception {
+        ActivityController<LevelTestActivity> home = Robolectric.buildActivity(LevelTestActivity.class).setup();
+        StandIn.waitUntil(() -> be.last("Quiz/Mp20ReadBookAfterTest2") != null);
+        home.get().findViewById(R.id.start_test_view).performClick();
+        Lesson.clickInDialog(home.get(), R.id.go_btn);
+        return home;
+    }
+
+    /** Taps the right answer to the question shown, “苹果”用英语怎么说？ */
+    private static void tapRight(BTaskNewActivity a, Map<String, String> english) {
+        String title = text(a, R.id.choiceTitle_tv);
+        Lesson.tapOption(a, "A:B:C:D:".indexOf(letterOf(a, english.get(title.substring(1, title.indexOf('”'))))) / 2);
     }
 
     /** The level words of the seed, Chinese to English (the child knows them). */
