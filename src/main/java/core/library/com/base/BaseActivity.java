@@ -296,8 +296,8 @@ public abstract class BaseActivity extends BaseRootActivity implements View.OnCl
             }
 
             mProgressDialog.setMessage(msg);
-            mProgressDialog.setCanceledOnTouchOutside(cancelable);
-            mProgressDialog.setCancelable(canceledOnTouchOutside);
+            mProgressDialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
+            mProgressDialog.setCancelable(cancelable);
             try
             {
                 if (!mProgressDialog.isShowing())
