@@ -89,7 +89,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 
     protected void initdata()
     {
-        if (registeredEvenBus) EventBus.getDefault().register(this);
+        if (registeredEvenBus && !EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         if (IscheckPermissioin) checkPermissioin();
     }
 
