@@ -211,6 +211,7 @@ public final class EasyHttp {
             okHttpClient = null;
         } catch (Exception e) {
             HttpLog.i("setCertificates: " + e);
+            throw new IllegalStateException("setCertificates: " + e, e);
         }
         return this;
     }
