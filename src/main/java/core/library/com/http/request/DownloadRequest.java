@@ -55,6 +55,7 @@ public class DownloadRequest extends BaseRequest<DownloadRequest> {
                     String name = saveName;
                     if (name == null || name.isEmpty()) {
                         name = response.request().url().pathSegments().get(response.request().url().pathSize() - 1);
+                        name = new File(name).getName();
                     }
                     File dir = savePath == null ? null : new File(savePath);
                     if (dir != null && !dir.exists()) dir.mkdirs();
