@@ -108,13 +108,13 @@ class AddressAdapter(var context: Context) : BaseQuickAdapter<AddressListModel, 
                     val mCurrentActivity = ActivityManager.getInstance().getmCurrentActivity()
                     mCurrentActivity.finish()
                 } else {
-                    mContext.toast(response?.getRetMsg()!!)
+                    mContext.toast(response?.getRetMsg() ?: "删除失败")
                 }
             }
 
             override fun onError(ex: Exception?, parse: String?) {
                 super.onError(ex, parse)
-                mContext.toast(ex?.message!!)
+                mContext.toast(ex?.message ?: "删除失败")
             }
 
         })
