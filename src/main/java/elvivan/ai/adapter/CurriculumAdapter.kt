@@ -39,7 +39,7 @@ class CurriculumAdapter(var context: Context) : BaseQuickAdapter<Mp20ReadModuleV
             helper?.itemView?.scaleY = 1.0f
             val rel = helper?.getView<RelativeLayout>(R.id.item_bg_rl)//选择未选择背景
             rel?.setBackgroundResource(R.drawable.noselect_curriculum)
-            setLayoutPasmess(context,rel!!,context.resources.getDimension(R.dimen.qb_px_40), helper?.getView<RelativeLayout>(R.id.bg_relayout)!!,0)//边距
+            setLayoutPasmess(context,rel!!,context.resources.getDimension(R.dimen.qb_px_40) / context.resources.displayMetrics.density, helper?.getView<RelativeLayout>(R.id.bg_relayout)!!,0)//边距
         }
         if (item.overFlag==1){
             helper?.setVisible(R.id.over_flag_image,true)//完成标记
