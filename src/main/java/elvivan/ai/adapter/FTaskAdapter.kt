@@ -102,6 +102,7 @@ class FTaskAdapter(context: Context) : BaseQuickAdapter<FTaskModel.SubItemVoiceM
                 playmedia?.pause()
                 playmedia?.stop()
             }
+            playmedia?.release()
         }
             playmedia = BaseUtil.initMediaPlayer(mp3url)
             // Returning false lets MediaPlayer also call the completion listener after an error,
