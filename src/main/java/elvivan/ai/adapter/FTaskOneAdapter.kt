@@ -17,10 +17,12 @@ class FTaskOneAdapter(context: Context) : BaseQuickAdapter<FTaskModel.TestModel,
     var context = context
     override fun convert(helper: BaseViewHolder?, item: FTaskModel.TestModel?) {
         helper?.setText(R.id.item_name_view,item?.itemName)
-        // The score text is set only when testScore exists; otherwise a recycled row keeps its
-        // previous score.
+        // The score text is set only when testScore exists; otherwise it is cleared so a recycled
+        // row doesn't keep its previous score.
         if(item?.testScore!=null){
             helper?.setText(R.id.testScore_tv,item?.testScore.toString()+"分")
+        }else{
+            helper?.setText(R.id.testScore_tv,"")
         }
         // Only these two item names show the look_topic button; every other row hides it so
         // recycled rows don't keep it visible.
