@@ -56,6 +56,9 @@ class LogisticsDetailsAdapter(context: Context) : BaseQuickAdapter<LogisticsDeta
             if (helper != null) {
                 helper.getView<CardView>(R.id.fill_in_address)?.visibility = View.VISIBLE
             }
+            if (helper != null) {
+                helper.setText(R.id.fill_in_address_tv, "填写地址")
+            }
         } else if (item?.deliver_status.equals("WAITAPPLY")) {
             if (helper != null) {
                 helper.getView<CardView>(R.id.look_logistics)?.visibility = View.GONE
