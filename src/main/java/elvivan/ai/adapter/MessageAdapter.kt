@@ -60,8 +60,7 @@ class MessageAdapter(context: Context) : BaseQuickAdapter<MessageModel.MessageDa
             val map = HashMap<String, Any>()
             map.put("recNo", recNo)
             map.put("note", "typeNo==8")
-            // Loading is cancelled only in onResponse, so an error leaves the loading indicator
-            // shown.
+            // Loading is cancelled in both onResponse and onError.
             HttpRequst.getInstall().go(HttpUrl.Mp20GetUserMessageDetail!!, map, Method.GET, object : HttpResponse<MessageDetialModel?>() {
                 override fun onResponse(response: MessageDetialModel?) {
                     super.onResponse(response)
@@ -76,6 +75,7 @@ class MessageAdapter(context: Context) : BaseQuickAdapter<MessageModel.MessageDa
                 override fun onError(ex: Exception?, parse: String?) {
                     super.onError(ex, parse)
                     toast(ex?.message)
+                    cancelLoading()
                 }
             })
         }
