@@ -40,6 +40,7 @@ class ReadQuizChoiceErrorAdapter(var context: Context, var errorTypeNo: Int) :
         // be non-null or this throws.
         if (item?.recNum!! > 0) {
             rl_bagk_bg?.setBackgroundColor(context.resources.getColor(R.color.color_8fc31))
+            helper?.itemView?.isEnabled = true
         } else {
             rl_bagk_bg?.setBackgroundColor(context.resources.getColor(R.color.color_dcdddd))
             helper?.itemView?.isEnabled = false
