@@ -48,14 +48,14 @@ class ScheduleAdapter(var context: Context) : BaseQuickAdapter<ScheduleModel, Ba
         if (item?.select!!) {
             helper?.setBackgroundRes(R.id.bg_layout, R.mipmap.wuliu_icon)
             helper?.setTextColor(R.id.tips_tv_v, mContext.resources.getColor(R.color.white))
-            // The recolouring applies to the shared drawable state, so both branches set a colour
-            // to overwrite the previous row.
-            val myGrad = image?.background as GradientDrawable
+            // The recolouring applies to this view's own drawable state, and both branches set a
+            // colour to overwrite the previous row.
+            val myGrad = image?.background?.mutate() as GradientDrawable
             myGrad.setColor(mContext.resources.getColor(R.color.color_ef8026))
         } else {
             helper?.setBackgroundRes(R.id.bg_layout, 0)
             helper?.setTextColor(R.id.tips_tv_v, mContext.resources.getColor(R.color.color_8f8f8f))
-            val myGrad = image?.background as GradientDrawable
+            val myGrad = image?.background?.mutate() as GradientDrawable
             myGrad.setColor(Color.GRAY)
         }
 
