@@ -64,6 +64,7 @@ class VoiceHomeworkAdapter(context: Context) :
      * Each player is kept in palulist so a later tap can pause it; entries are never removed.
      */
     fun play(url: String, playView: ImageView) {
+        palulist.forEach { it.pause() }
         Player(null, null, null, playView, null, null).apply {
             setRes(R.mipmap.homework_play0)
             playUrl(url)
