@@ -101,9 +101,8 @@ public final class ItemPurchaseListBinding implements ViewBinding {
         break missingId;
       }
 
-      // This lookup uses a literal id rather than an R.id constant; it must match the cover
-      // ImageView id in the current build, or the lookup returns null and bind throws.
-      id = 2131231124;
+      // This lookup uses the R.id constant, so it follows the cover ImageView id in every build.
+      id = R.id.cover_image;
       ImageView coverImage = rootView.findViewById(id);
       if (coverImage == null) {
         break missingId;
