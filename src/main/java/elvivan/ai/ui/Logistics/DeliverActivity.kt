@@ -179,9 +179,8 @@ class DeliverActivity : BaseActivity() {
                         courier_information_layout.visibility = View.VISIBLE
                         courier_company_tv.text = "快递公司:${response.expressCorpName}"
                         expressCorpPhone_tv.text = "快递电话:${response.expressCorpPhone}"
-                        // An empty tracking number skips the route query; a null one makes the
-                        // non-null assertion throw.
-                        if (!response.expressTid?.isEmpty()!!){
+                        // An empty or null tracking number skips the route query.
+                        if (!response.expressTid.isNullOrEmpty()){
                             expressTid_tv.text = response.expressTid
                             getMp20ReadDeliverRoute(response.expressTid!!)
                         }
@@ -190,7 +189,7 @@ class DeliverActivity : BaseActivity() {
                         courier_information_layout.visibility = View.VISIBLE
                         courier_company_tv.text = "快递公司:${response.expressCorpName}"
                         expressCorpPhone_tv.text = "快递电话:${response.expressCorpPhone}"
-                        if (!response.expressTid?.isEmpty()!!){
+                        if (!response.expressTid.isNullOrEmpty()){
                             expressTid_tv.text = response.expressTid
                             getMp20ReadDeliverRoute(response.expressTid!!)
                         }
