@@ -49,8 +49,8 @@ class EditAddressActivity : BaseActivity(), CustomAdapt {
     private fun initView() {
         // Edit mode fills the form from the existing address and keeps the stored province, city
         // and district, so they are sent back unchanged unless a new region is picked.
+        delete_btn.visibility = if (data != null) View.VISIBLE else View.GONE
         if (data != null) {
-            delete_btn.visibility = View.GONE
             provincetv = data!!.province
             citytv = data!!.city
             countytv = data!!.district
@@ -249,7 +249,7 @@ class EditAddressActivity : BaseActivity(), CustomAdapt {
     /**
      * Starts a chain of lookups: provinces, then cities of the first province, then districts of
      * the first city, then streets of the first district. The loading indicator shown here is
-     * cancelled only in the street step, in its response or its error.
+     * cancelled in the street step, or wherever the chain stops early on an error or empty list.
      */
     fun getMp20ReadArea_province() {
         showLoading()
@@ -264,11 +264,14 @@ class EditAddressActivity : BaseActivity(), CustomAdapt {
                     if (index == 0)
                         getMp20ReadArea_city(m.province!!)
                 }
+                if (response.isEmpty())
+                    cancelLoading()
             }
 
             override fun onError(ex: Exception?, parse: String?) {
                 super.onError(ex, parse)
                 toast(ex?.message)
+                cancelLoading()
             }
         })
     }
@@ -286,11 +289,14 @@ class EditAddressActivity : BaseActivity(), CustomAdapt {
                     if (index == 0)
                         getMp20ReadArea_district(province, m.city!!)
                 }
+                if (response.isEmpty())
+                    cancelLoading()
             }
 
             override fun onError(ex: Exception?, parse: String?) {
                 super.onError(ex, parse)
                 toast(ex?.message)
+                cancelLoading()
             }
         })
     }
@@ -308,11 +314,14 @@ class EditAddressActivity : BaseActivity(), CustomAdapt {
                     if (index == 0)
                         getMp20ReadArea_street(province, city, m.district!!)
                 }
+                if (response.isEmpty())
+                    cancelLoading()
             }
 
             override fun onError(ex: Exception?, parse: String?) {
                 super.onError(ex, parse)
                 toast(ex?.message)
+                cancelLoading()
             }
         })
     }

@@ -127,7 +127,7 @@ public class EditAddressActivityTest {
         ActivityController<EditAddressActivity> c = Robolectric.buildActivity(EditAddressActivity.class, edit).setup();
         a = c.get();
         assertEquals(name, text(R.id.receiver_user_tv));
-        assertEquals(View.GONE, a.findViewById(R.id.delete_btn).getVisibility());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.delete_btn).getVisibility());
         String region = text(R.id.text_btn);
         type(R.id.addr_tv, "知春路 1 号 2 单元 302");
         assertEquals("修改成功", save());
