@@ -215,6 +215,7 @@ class ClockInImageLoadActivity :  BaseActivity(), CustomAdapt {
     }
 
     private var mPhotoUri: Uri?=null
+    private var mPhotoPath: String?=null
     private val PERMISSIONS_REQUEST_CAMERA = 12345
     var filePatj=""
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -224,7 +225,7 @@ class ClockInImageLoadActivity :  BaseActivity(), CustomAdapt {
         // the returned Intent is not read here.
         if (requestCode == 12345 && resultCode == Activity.RESULT_OK) {
             Log.e("=======", "uri" + mPhotoUri?.path)
-            Filepath = mPhotoUri?.path?:throw NullPointerException()
+            Filepath = mPhotoPath?:mPhotoUri?.path?:throw NullPointerException()
         } else if (requestCode == 200 && resultCode == Activity.RESULT_OK) {
             val originalUri: Uri? = data!!.data //获得图片的uri
             // The file path is read from the MediaStore DATA column of the picked Uri.
@@ -234,7 +235,7 @@ class ClockInImageLoadActivity :  BaseActivity(), CustomAdapt {
                 //将光标移至开头 ，这个很重要，不小心很容易引起越界
                 val column_index: Int = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
                 //最后根据索引值获取图片路径
-                Filepath = cursor.getString(column_index)
+                Filepath = cursor.getString(column_index) ?: ""
                 Log.e("=======", "uri" + Filepath)
             }
             cursor.close()
@@ -269,6 +270,13 @@ class ClockInImageLoadActivity :  BaseActivity(), CustomAdapt {
                 ),
                 PERMISSIONS_REQUEST_CAMERA
             )
+        }
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == PERMISSIONS_REQUEST_CAMERA) {
+            onPermisstionResult(grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED })
         }
     }
 
@@ -352,6 +360,7 @@ class ClockInImageLoadActivity :  BaseActivity(), CustomAdapt {
         if (type == PERMISSIONS_REQUEST_CAMERA) {
             val filepath = mediaStorageDir.path + File.separator + "IMG_" + timeStamp + ".jpg"
             mediaFile = File(filepath)
+            mPhotoPath = filepath
             return FileProvider.getUriForFile(
                 this,
                 packageName + ".fileprovider",
