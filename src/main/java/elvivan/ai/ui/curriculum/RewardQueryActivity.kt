@@ -43,7 +43,7 @@ class RewardQueryActivity : BaseActivity(), CancelAdapt {
 
     /**
      * The network fetch starts first, but verifyNo stays null until it returns, so a query card
-     * tapped before then throws on verifyNo!!.
+     * tapped before then does nothing.
      */
     override fun init(savedInstanceState: Bundle?) {
         getMp20ReadItemV2()
@@ -96,15 +96,15 @@ class RewardQueryActivity : BaseActivity(), CancelAdapt {
         serarch_1.onClick {
             // Dates are unpadded, e.g. 2024-3-1; max_orderDate here carries a leading space,
             // unlike the third card.
-            startActivity<SharQueryActivity>("min_orderDate" to getYear().toString() + "-" + month + "-" + 1, "verifyNo" to verifyNo!!, "month" to month, "activityTime" to activityDateOne.text.toString(), "max_orderDate" to " " + getYear() + "-" + month + "-" + getMonthLastDay(getYear(), month))
+            startActivity<SharQueryActivity>("min_orderDate" to getYear().toString() + "-" + month + "-" + 1, "verifyNo" to (verifyNo ?: return@onClick), "month" to month, "activityTime" to activityDateOne.text.toString(), "max_orderDate" to " " + getYear() + "-" + month + "-" + getMonthLastDay(getYear(), month))
         }
         var serarch_2 = findViewById<CardView>(R.id.serarch_2)
         serarch_2.onClick {
-            startActivity<SharQueryActivity>("min_orderDate" to getYear().toString() + "-" + (month - 1) + "-" + 1, "verifyNo" to verifyNo!!, "month" to month - 1, "activityTime" to activityDateTwo.text.toString(), "max_orderDate" to " " + getYear() + "-" + (month - 1) + "-" + getMonthLastDay(getYear(), month - 1))
+            startActivity<SharQueryActivity>("min_orderDate" to getYear().toString() + "-" + (month - 1) + "-" + 1, "verifyNo" to (verifyNo ?: return@onClick), "month" to month - 1, "activityTime" to activityDateTwo.text.toString(), "max_orderDate" to " " + getYear() + "-" + (month - 1) + "-" + getMonthLastDay(getYear(), month - 1))
         }
         var serarch_3 = findViewById<CardView>(R.id.serarch_3)
         serarch_3.onClick {
-            startActivity<SharQueryActivity>("min_orderDate" to getYear().toString() + "-" + (month - 2) + "-" + 1, "verifyNo" to verifyNo!!, "activityTime" to activityDateThree.text.toString(), "month" to month - 2, "max_orderDate" to getYear().toString() + "-" + (month - 2) + "-" + getMonthLastDay(getYear(), month - 2))
+            startActivity<SharQueryActivity>("min_orderDate" to getYear().toString() + "-" + (month - 2) + "-" + 1, "verifyNo" to (verifyNo ?: return@onClick), "activityTime" to activityDateThree.text.toString(), "month" to month - 2, "max_orderDate" to getYear().toString() + "-" + (month - 2) + "-" + getMonthLastDay(getYear(), month - 2))
         }
     }
 
