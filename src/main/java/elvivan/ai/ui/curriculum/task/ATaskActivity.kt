@@ -160,7 +160,7 @@ class ATaskActivity : BaseActivity() {
                 retriever.setDataSource(url)
             }
             bitmap = retriever.frameAtTime
-        } catch (e1: IllegalArgumentException) {
+        } catch (e1: RuntimeException) {
             e1.printStackTrace()
         } finally {
             try {
@@ -176,8 +176,17 @@ class ATaskActivity : BaseActivity() {
     }
 
     private fun startVideo(url: String, title: String, seek: Int = 0, isStart: Boolean = false) {
-        bitmapImage = getBitmapFormUrl(url)
-        cover_image.setImageBitmap(bitmapImage)
+        Thread {
+            val frame = getBitmapFormUrl(url)
+            runOnUiThread {
+                if (isFinishing) {
+                    frame?.recycle()
+                } else {
+                    bitmapImage = frame
+                    cover_image.setImageBitmap(frame)
+                }
+            }
+        }.start()
         controller = StandardVideoController(this)
 
         controller?.setOnMonitorplayLisster(object : StandardVideoController.onMonitorplayLisster {
@@ -385,6 +394,7 @@ class ATaskActivity : BaseActivity() {
      * 退出视频执行接口
      */
     fun getUserMediaExit() {
+        if (verifyNo == null || controller == null) return
         showLoading()
         var params = HashMap<String, Any>()
         params["verifyNo"] = verifyNo!!
@@ -412,9 +422,9 @@ class ATaskActivity : BaseActivity() {
         params["quizInfo"] = quizInfo.toString().replace("[", "").replace("]", "")!!.trim().toString()
         params["quizNum"] = getquizNum()
         if (getquizNum() > 0) {
-            // Integer division happens before the multiply. With 3 quizzes and 2 correct this
-            // gives 100 / 3 * 2 = 66, and full marks give 99, not 100.
-            params["score"] = 100 / getquizNum() * CorrectAnswerCount.size
+            // The multiply happens before integer division. With 3 quizzes and 2 correct this
+            // gives 100 * 2 / 3 = 66, and full marks give 100.
+            params["score"] = 100 * CorrectAnswerCount.size / getquizNum()
         } else {
             // With no quizzes the score is sent as the string "0", while the other branch sends an
             // Int.
