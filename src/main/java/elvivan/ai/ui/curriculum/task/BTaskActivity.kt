@@ -97,10 +97,14 @@ class BTaskActivity : BaseActivity() {
                                     2 -> dataStr.add("C")
                                     3 -> dataStr.add("D")
                                 }
-                            }else{
-                                // When time runs out, an option with no choice is still sent, with
-                                // "X" as its answer.
-                                dataStr.add(model.recNo.toString())
+                            }else if(index == itemModel.btaskmodel!!.lastIndex && itemModel.btaskmodel!!.all { it.user_chooses_the_answer == null }){
+                                // When time runs out, a question with no choice is still sent once,
+                                // with "X" as its answer.
+                                if(titlename != "普通错题集" && titlename != "顽固错题集") {
+                                    dataStr.add(model.recNo.toString())
+                                } else {
+                                    dataStr.add(itemModel.quizRecNo.toString())
+                                }
                                 dataStr.add("X")
                             }
                         }
@@ -286,7 +290,7 @@ class BTaskActivity : BaseActivity() {
                         }
                         // Only the option the user picked gets user_chooses_the_answer, which
                         // marks that choice in review.
-                        if (getType(quizModel.testAnswer) == 0) {
+                        if (quizModel.testAnswer == "A") {
                             btmodeA.user_chooses_the_answer = getType(quizModel.testAnswer)
                         }
 

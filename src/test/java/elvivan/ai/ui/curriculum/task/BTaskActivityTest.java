@@ -82,7 +82,7 @@ public class BTaskActivityTest {
     /** Job 25: a past quiz opened by its test number (the unit report's "查看题目") shows my answers against the right ones. */
     @Test
     public void reviewPastQuiz() throws Exception {
-        int testNo = Lesson.takeQuiz(token, "1001", 2, 20, "B", "C", "C");
+        int testNo = Lesson.takeQuiz(token, "1001", 2, 20, "B", "C", "X"); // the last one left unanswered
         ActivityController<BTaskActivity> c = Robolectric.buildActivity(BTaskActivity.class,
                 new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), BTaskActivity.class)
                         .putExtra("testNo", testNo).putExtra(IntentParmsUtils.INSTANCE.getBOOKNO_KEY(), "1001")).setup();
@@ -98,6 +98,10 @@ public class BTaskActivityTest {
         assertEquals(R.mipmap.wrong, mark(a, 2)); // chosen, wrong
         Lesson.tapOption(a, 3); // answers cannot be changed
         assertEquals("2/3", text(a, R.id.count_tv));
+        a.findViewById(R.id.down_mention).performClick();
+        Lesson.idle(10);
+        assertEquals(0, mark(a, 0)); // unanswered: no option is marked as mine
+        assertEquals(R.mipmap.right_w, mark(a, 2));
         a.findViewById(R.id.baseback_img).performClick();
         assertTrue(a.isFinishing());
         c.pause().stop().destroy();
