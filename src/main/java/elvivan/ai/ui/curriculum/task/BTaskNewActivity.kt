@@ -643,7 +643,7 @@ class BTaskNewActivity : BaseActivity(), CustomAdapt {
             adapterOnClick()
             // Data is set after adapterOnClick, on the adapter that was just created.
             adapter?.setNewData(data?.get(postion)?.btaskmodel)
-            map3url = data!!.get(postion)?.mediaSource!!
+            map3url = data!!.get(postion)?.mediaSource ?: ""
             // The previous question's player is released before the next one, so two clips never
             // overlap and playerLister builds a new player for the new URL.
             if (playmedia != null) {
@@ -714,7 +714,7 @@ class BTaskNewActivity : BaseActivity(), CustomAdapt {
                     super.onResponse(response)
                     cancelLoading()
                     val stepNo = this@BTaskNewActivity.intent.getIntExtra("stepNo", -1)
-                    DialogUtils.getInstance().showTestResultsDialog(this@BTaskNewActivity,context,response?.get(0)?.reportPage,
+                    DialogUtils.getInstance().showTestResultsDialog(this@BTaskNewActivity,context,response?.firstOrNull()?.reportPage,
                         score,testBatchNo,stepNo)
                 }
             })
