@@ -3,6 +3,7 @@ package elvivan.ai.ui.curriculum;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,6 +95,8 @@ public class ClockInShareTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.photo_album).performClick();
         StandIn.waitUntil(() -> shadowOf(clockIn).peekNextStartedActivity() != null); // the picker, started from a thread
         Intent picker = shadowOf(clockIn).getNextStartedActivity();
+        shadowOf(clockIn).receiveResult(picker, Activity.RESULT_CANCELED, null);
+        assertNull("a cancelled pick opens nothing", shadowOf(clockIn).getNextStartedActivity());
         shadowOf(clockIn).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
         Intent confirm = shadowOf(clockIn).getNextStartedActivity();
         assertEquals(shot.getPath(), confirm.getStringExtra("filePath"));

@@ -78,6 +78,7 @@ class ClockInActivity : BaseActivity(), CustomAdapt {
 
     //  带相机
     private var mPhotoUri: Uri? = null
+    private var mPhotoPath: String? = null
     fun showSelectPhotoDialog() {
         val selectPhotoDialog = SelectPhotoDialog(this, SelectPhotoDialog.CommonListener { ob ->
 
@@ -112,15 +113,14 @@ class ClockInActivity : BaseActivity(), CustomAdapt {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        // Starts as an empty string; if the cursor has no first row, that empty path is passed on.
+        // Starts as an empty string; if the cursor has no first row, the path stays empty.
         var uri: String? = ""
-        // For the camera, the path comes from the Uri set in takeCamera; on API 24+ that is a
-        // FileProvider path, not a filesystem path.
+        // For the camera, the path is the file path recorded when the output Uri was built.
         if (requestCode == PERMISSIONS_REQUEST_CAMERA && resultCode == RESULT_OK) {
             Log.e("=======", "uri" + mPhotoUri?.path)
-            // Throws if the activity was recreated and mPhotoUri was lost, since it is not saved
+            // Throws if the activity was recreated and mPhotoPath was lost, since it is not saved
             // in state.
-            uri = mPhotoUri!!.path ?: throw java.lang.NullPointerException()
+            uri = mPhotoPath ?: throw java.lang.NullPointerException()
         } else if (requestCode == 200 && resultCode == RESULT_OK) {
             // Throws on an OK result with no returned Uri.
             val selectedImage = data!!.data ?: throw java.lang.NullPointerException()
@@ -148,8 +148,8 @@ class ClockInActivity : BaseActivity(), CustomAdapt {
             // Closed only on the normal path; an exception above leaves the cursor open.
             cursor.close()
         }
-        // Reached for every result, including cancelled ones and unrelated codes, and then opens
-        // the upload screen with an empty path.
+        // Cancelled results and unrelated codes leave the path empty and open nothing.
+        if (uri.isNullOrEmpty()) return
         startActivity<ClockInImageLoadActivity>(
             "filePath" to uri!!,
             "data" to this.data!!
@@ -194,6 +194,13 @@ class ClockInActivity : BaseActivity(), CustomAdapt {
         }
     }
 
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == PERMISSIONS_REQUEST_CAMERA) {
+            onPermisstionResult(grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED })
+        }
+    }
+
     /*
           *启动照相机
           */
@@ -206,6 +213,7 @@ class ClockInActivity : BaseActivity(), CustomAdapt {
             return
         }
         val takeIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
+        mPhotoPath = null
         mPhotoUri = if (Build.VERSION.SDK_INT < 24) {
             getMediaFileUri(PERMISSIONS_REQUEST_CAMERA)
         } else {
@@ -237,6 +245,7 @@ class ClockInActivity : BaseActivity(), CustomAdapt {
                         "IMG_" + timeStamp + ".jpg"
             )
             // Only the Uri is built; the file itself is created by the camera app.
+            mPhotoPath = mediaFile.path
             return Uri.fromFile(mediaFile)
         } else {
 
@@ -281,6 +290,7 @@ class ClockInActivity : BaseActivity(), CustomAdapt {
                         "IMG_" + timeStamp + ".jpg"
             )
 
+            mPhotoPath = mediaFile.path
             // The authority must match the provider declared for packageName + ".fileprovider",
             // and its paths must cover the public Pictures folder, or this throws
             // IllegalArgumentException.
