@@ -376,7 +376,7 @@ class DTaskActivity : BaseActivity() {
     /**
      * Only a first attempt, or a repeat that earned stars, adds to the star total and quizInfo,
      * where it replaces the page's earlier entry. A second zero-star answer on the same recNo sets
-     * flag 3. That flag plays no sound and starts no further step.
+     * flag 3. That flag moves on to the next page once the sound has finished.
      */
     fun uploadFileAction(star: Int, score: Int, aidata: DTaskModel.DTaskDataModel) {
         no = 1
@@ -396,6 +396,7 @@ class DTaskActivity : BaseActivity() {
             upload.quizTypeNo = aidata.recNo!!
             upload.star = star
             upload.score = score
+            quizInfo.filter { it.quizTypeNo == upload.quizTypeNo }.forEach { this.star = this.star!! - it.star }
             quizInfo.removeAll { it.quizTypeNo == upload.quizTypeNo }
             quizInfo.add(upload)
         }
@@ -439,6 +440,16 @@ class DTaskActivity : BaseActivity() {
             }
             3 -> {
                 Logger.e("语音答题第二次还是0星")
+                openRawMusicS!!.setOnCompletionListener {
+                    pageno = pageno?.plus(1)
+                    if (pageno!! >= lsitset!!.size) {
+                        learnHander.removeCallbacks(learnRunable)
+                        getMp20AIRecordExit()
+                        return@setOnCompletionListener
+                    }
+                    setImageViewBack(getPageNo(pageno!!))
+                    startPlaying()
+                }
             }
         }
 

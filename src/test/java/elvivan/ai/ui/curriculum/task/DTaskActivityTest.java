@@ -120,6 +120,18 @@ public class DTaskActivityTest {
         StandIn.waitUntil(() -> { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); return backend.last("Book/Mp20AIRecordExit") != exit
                 && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_retry) != null; });
         assertEquals("您的得分为:100", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_score)).getText().toString());
+        assertEquals("9", backend.last("Book/Mp20AIRecordExit").get("star")); // 3 stars a page; the weak reading's star is not kept
+        c.destroy();
+    }
+
+    /** A page read with no star twice in a row is left, and the next page comes. */
+    @Test
+    public void aPageMissedTwiceMovesOn() throws Exception {
+        ActivityController<DTaskActivity> c = start();
+        readAloud(1, "Banana");
+        assertEquals(R.mipmap.speak_up, shadowOf(a.findViewById(R.id.gif_tip_icon).getBackground()).getCreatedFromResId());
+        readAloud(1, "Banana");
+        untilPage("2  /  3");
         c.destroy();
     }
 }
