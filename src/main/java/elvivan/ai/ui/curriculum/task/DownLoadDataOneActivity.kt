@@ -62,9 +62,9 @@ class DownLoadDataOneActivity : BaseActivity() {
             showLoading()
             HttpRequst.getInstall().download(response?.mediaSource,App.appInstall.pdfUrl?.absolutePath,"elvivan.pdf",object :HttpResponse<String>(){
                 override fun onDownLoadSuccess(bytesRead: Long, contentLength: Long, done: Boolean) {
-                    // Percent done, e.g. 512 of 2048 bytes gives 25; a contentLength of zero
-                    // throws on the division.
-                    val progress = (bytesRead * 100 / contentLength).toInt()
+                    // Percent done, e.g. 512 of 2048 bytes gives 25; an unknown contentLength
+                    // (zero or less) shows 0.
+                    val progress = if (contentLength > 0) (bytesRead * 100 / contentLength).toInt() else 0
                     showLoading("正在下载新版本请勿操作$progress%")
                     Logger.e("正在下载$progress%")
                 }
