@@ -238,9 +238,9 @@ class JobUploadActivity : BaseActivity(), PictureAdapter.OnItemClickListener {
                     //已经上传过作业，展示已上传的图片
                     glid_iamge_list.setVisibility(View.VISIBLE)
                     add_one_iamge.setVisibility(View.GONE)
-                    // This branch runs for a null response too, and the !! then throws; recNo must
-                    // be present whenever the code is not -6170.
-                    rceno = response?.recNo!!
+                    // This branch runs for a null response too; when recNo is missing, rceno
+                    // falls back to empty.
+                    rceno = response?.recNo ?: ""
                     submit_btn.setVisibility(View.GONE)
                     submit_btn_carview.setVisibility(View.GONE)
                     tips_view.setVisibility(View.INVISIBLE)
