@@ -177,12 +177,12 @@ class VoiceHomeworkActivity : BaseActivity() {
         HttpRequst.getInstall().go(HttpUrl.GetHomework2!!, map, Method.GET, object : HttpResponse<Mp20UserGetItemV2Model>() {
             override fun onResponse(response: Mp20UserGetItemV2Model?) {
                 super.onResponse(response)
-                // retCode -6170 means nothing has been submitted yet. Any other non-null response
-                // must carry recNo and fileName.
+                // retCode -6170 means nothing has been submitted yet. Any other response is used
+                // only when it carries recNo and fileName.
                 if ((response != null) && (response.retCode == -6170)) {
                     //没有提交过作业的 render布局为默认
                     recordingLyaout()
-                } else {
+                } else if (response?.recNo != null && response.fileName != null) {
                     //提交过作业的 render为试听状态
                     recNo = response?.recNo!!
                     mp3Path = response?.fileName!!
@@ -351,8 +351,9 @@ class VoiceHomeworkActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Releases playback when the screen closes.
+        // Releases playback and any running recording when the screen closes.
         mPlayer.stop()
+        timer?.onFinish()
     }
 
     class PeterTimeCountRefresh(millisInFuture: Long, countDownInterval: Long, private val button: TextView) : CountDownTimer(millisInFuture, countDownInterval) {
