@@ -30,6 +30,7 @@ class WaMoneyFragment : BaseFragment() {
             .go(HttpUrl.getUserWaMoney, pram, Method.GET, object : HttpResponse<MyAchievementsMoel>() {
                 override fun onResponse(response: MyAchievementsMoel?) {
                     super.onResponse(response)
+                    if (!isAdded) return
                     if (null != response && response.retCode == 0) {
                         // coin is forced non-null once retCode is 0; a missing coin would throw
                         // here.
