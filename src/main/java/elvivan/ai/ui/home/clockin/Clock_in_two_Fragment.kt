@@ -32,6 +32,7 @@ import elvivan.ai.utils.SystemUtil
 class Clock_in_two_Fragment : BaseFragment() {
     private lateinit var adapter: Clock_in_two_Adapter
     var pageNo = 1
+    private var currentUserNo = "-1"
     override fun setParams(): Int {
         return R.layout.fragment_clock_in_two
     }
@@ -92,7 +93,7 @@ class Clock_in_two_Fragment : BaseFragment() {
                     // The page number goes up before the request, so the next page is asked for;
                     // it is not rolled back if the request fails.
                     pageNo += 1
-                    Mp20ReadClockIn_page()
+                    Mp20ReadClockIn_page(currentUserNo)
 
                 }
 
@@ -143,6 +144,7 @@ class Clock_in_two_Fragment : BaseFragment() {
         params["startDate"] = ""
         params["userFlag"] = "-1"
         params["userNo"] = userNo
+        currentUserNo = userNo
         HttpRequst.getInstall()
             .go(HttpUrl.mp20ReadClockIn_page, params, Method.GET, object :
                 HttpResponse<WechatMomentsModel>() {
