@@ -269,5 +269,10 @@ finish()
         player_view.refresh()
     }
 
+    override fun onDestroy() {
+        player_view?.release()
+        super.onDestroy()
+    }
+
 
 }
