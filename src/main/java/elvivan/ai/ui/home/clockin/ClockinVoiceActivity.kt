@@ -128,6 +128,13 @@ class ClockinVoiceActivity : BaseActivity(),CustomAdapt {
         return 812f
     }
 
+    override fun onDestroy() {
+        handler?.removeCallbacks(mTicker)
+        mediaPlayer?.release()
+        mediaPlayer = null
+        super.onDestroy()
+    }
+
     var mp3Path: String = ""
 
     fun getMp20SubItemVoiceUpload(fileurl:String){
