@@ -96,9 +96,10 @@ class EditBookShlfActivity : BaseActivity(), CustomAdapt {
         }
         coverPic_oss.onClick {
             var imageUrls = ArrayList<String>()
-            // This assumes a cover is already set, either loaded from the server or picked; with
-            // imageurl null, tapping the cover throws.
-            imageUrls.add(imageurl!!)
+            // This expects a cover to be set, either loaded from the server or picked; with
+            // imageurl null, the tap is ignored.
+            val url = imageurl ?: return@onClick
+            imageUrls.add(url)
             startActivity(Intent(this, FullScreenActivity::class.java).apply {
                 putExtra("data", imageUrls)
                 putExtra("index", 0)
