@@ -68,6 +68,7 @@ class RankingListFragment : BaseFragment() {
                 // The banner index becomes the rank type, so the order of the three entries above
                 // decides which ranking each page requests.
                 rankTypeNo = index
+                pageNo = 1
                 Mp20ReadClockInRank_page(null)
             }
 
@@ -98,15 +99,17 @@ class RankingListFragment : BaseFragment() {
                     if (pageNo == 1) {
                         adapter?.data?.clear()
                     }
-                    adapter?.data?.addAll(response.data!!)
+                    response.data?.let { adapter?.data?.addAll(it) }
                     adapter?.notifyDataSetChanged()
-                    // The refresh layout is finished only on a successful reply; calls started
+                    // The refresh layout is finished on every reply handled here; calls started
                     // with null have no layout to finish.
                     sm?.finishLoadMore()
                     sm?.finishRefresh()
 
                 }else{
                     toast(response?.retMsg)
+                    sm?.finishLoadMore()
+                    sm?.finishRefresh()
 
                 }
             }
