@@ -61,7 +61,7 @@ class HomeListFragment(var flag: Int, var homeFragment: HomeFragment): BaseFragm
                 if (!TextUtils.isEmpty(response.rollingNotice)&&!TextUtils.isEmpty(response.rollingHeadimg)){
                     val listdata = response.rollingNotice?.split(",")
                     val rollingHeadimg = response.rollingHeadimg?.split(",")
-                    homeFragment.initTextView(listdata!! as ArrayList<String>, rollingHeadimg as ArrayList<String>)
+                    homeFragment.initTextView(ArrayList(listdata!!), ArrayList(rollingHeadimg!!))
                 }
                 // The tip is shown only for a non-empty maintainNotice, together with its colour
                 // value.
