@@ -232,8 +232,9 @@ class MineFragment : BaseFragment() {
                 // This shares phone_number_view with getUserWaMoney; the two requests race and the
                 // later reply wins.
                 contentView.findViewById<TextView>(R.id.phone_number_view).text = response?.nickname
-                // A null response or null mpNo throws here, since the safe call is forced with !!.
-                if (response?.mpNo!! > 0) {
+                // A null response or null mpNo is treated as not bound.
+                val mpNo = response?.mpNo
+                if (mpNo != null && mpNo > 0) {
                     contentView.findViewById<TextView>(R.id.binding_tv).text = "解绑"
                 } else {
                     contentView.findViewById<TextView>(R.id.binding_tv).text = "绑定"
