@@ -1,6 +1,8 @@
 package elvivan.ai.ui.home.mine
 
+import android.content.res.ColorStateList
 import android.graphics.Color
+import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -147,6 +149,9 @@ class InterstellarDreamActivity : BaseActivity(), CustomAdapt {
             }
 
             val hin_edt = helper?.getView<TextView>(R.id.hint_edt)
+            if (hin_edt != null && hin_edt.getTag(R.id.hint_edt) == null){
+                hin_edt.setTag(R.id.hint_edt, Pair(hin_edt.background?.constantState, hin_edt.textColors))
+            }
 
             // The hint is set only when present, so an empty hint keeps whatever the recycled view
             // already showed.
@@ -166,6 +171,11 @@ class InterstellarDreamActivity : BaseActivity(), CustomAdapt {
                     }
                 }
                 hin_edt?.setTextColor(Color.WHITE)
+            } else if (hin_edt != null){
+                hin_edt.text = ""
+                val defaults = hin_edt.getTag(R.id.hint_edt) as? Pair<*, *>
+                hin_edt.background = (defaults?.first as? Drawable.ConstantState)?.newDrawable()
+                (defaults?.second as? ColorStateList)?.let { hin_edt.setTextColor(it) }
             }
 
             // Only canEdit equal to 1 shows the award field; any other value, including null,
@@ -196,9 +206,8 @@ class InterstellarDreamActivity : BaseActivity(), CustomAdapt {
                     else -> 2
                 }
 
-                // award and stageNum are asserted non-null here, so tapping a row with no award
-                // throws.
-                DialogUtils.getInstance().InterstellDialog(mContext,index ,item.award!!,item.stageNum!!,"梦想签名",DialogUtils.onCommentBack {
+                // stageNum is asserted non-null here; a missing award opens the dialog empty.
+                DialogUtils.getInstance().InterstellDialog(mContext,index ,item.award ?: "",item.stageNum!!,"梦想签名",DialogUtils.onCommentBack {
                     // A successful save from the adapter reloads the list through the hosting
                     // activity, so the adapter must only be used inside InterstellarDreamActivity.
                     UserStageAwardSet(it,"${item.stageNo}","${item.stageNum}")
