@@ -60,8 +60,7 @@ class PersonalCenterActivity : BaseActivity(), CustomAdapt {
     fun getUserInfoData() {
         val map = HashMap<String, Any>()
         map["note"] = "取用户资料+家长信息(Auth)"
-        // response is dereferenced with !! at paName, so a null body throws only after the earlier
-        // fields have been filled.
+        // response is read with safe calls throughout, so a null body leaves the fields empty.
         HttpRequst.getInstall().go(HttpUrl.mp20GetUserInfo2, map, Method.GET, object : HttpResponse<UserinforModel>() {
             override fun onResponse(response: UserinforModel?) {
                 super.onResponse(response)
@@ -80,10 +79,10 @@ class PersonalCenterActivity : BaseActivity(), CustomAdapt {
 
                 findViewById<EditText>(R.id.city_edit).setText(response?.city)
 
-                findViewById<EditText>(R.id.full_name).setText(response!!.paName)
+                findViewById<EditText>(R.id.full_name).setText(response?.paName)
 
                 // Any genderStr other than "男", including null, selects the female button.
-                if (response.genderStr == "男") {
+                if (response?.genderStr == "男") {
                     findViewById<RadioButton>(R.id.male_rad_btn).isChecked = true
                 } else {
                     findViewById<RadioButton>(R.id.female_rad_btn).isChecked = true
