@@ -94,6 +94,8 @@ class RedeemNowActivity : BaseActivity(), CustomAdapt {
         if (requestCode == 123 && resultCode == Activity.RESULT_OK) {
             // The cast is non-null, so an OK result without a "data" extra throws here.
             val listData= data?.getSerializableExtra("data")as AddressListModel
+            detailed_address_tv.visibility=View.GONE
+            detailed_address_ll.visibility=View.VISIBLE
             receiver_name_tv.text=listData.receiver
             tel.text=listData.receiverPhone
             // The picked address is shown as province, city, district, street and addr joined with
