@@ -92,6 +92,8 @@ class TestReportActivity :BaseActivity(), CustomAdapt{
                             findViewById<SmartRefreshLayout>(R.id.smart_refreshlayout_view).finishLoadMore()
                         } else {
                             toast(response?.retMsg)
+                            findViewById<SmartRefreshLayout>(R.id.smart_refreshlayout_view).finishRefresh()
+                            findViewById<SmartRefreshLayout>(R.id.smart_refreshlayout_view).finishLoadMore()
 
                         }
                     }
