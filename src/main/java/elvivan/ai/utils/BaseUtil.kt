@@ -355,7 +355,7 @@ object BaseUtil {
             return
         }
         val imgObj: WXImageObject?
-        if (!path?.isEmpty()!!) {
+        if (!path.isNullOrEmpty()) {
             imgObj = WXImageObject()
             imgObj.setImagePath(path)
         } else {
@@ -511,10 +511,10 @@ object BaseUtil {
                     config.setShareboardPostion(ShareBoardConfig.SHAREBOARD_POSITION_CENTER)
                     config.setMenuItemBackgroundShape(ShareBoardConfig.BG_SHAPE_NONE)
                     BaseUtil.getUmeng(context, "$url?viewToken=${response.viewToken}", title).open(config)
-                    // Loading is cancelled here only on success; a response that is null or has a
-                    // non-zero retCode leaves the loading state showing.
-                    ac.cancelLoading()
                 }
+                // Called whatever the retCode is, so the loading state is cleared for every
+                // response.
+                ac.cancelLoading()
             }
 
             override fun onError(ex: Exception?, message: String?) {
