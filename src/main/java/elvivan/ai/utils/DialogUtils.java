@@ -767,19 +767,24 @@ public class DialogUtils {
      * @param path
      */
     private MediaPlayer startMp3(String path, final VoiceUtils.onCompletion onCompletion) {
-        // prepare() runs synchronously on the calling thread, and for a network path it blocks
-        // until buffering is done. If an IOException occurs, the unprepared player is still
+        // prepareAsync() buffers without blocking the calling thread, and playback starts once the
+        // player is prepared. If an IOException occurs, the unprepared player is still
         // returned, so callers must tolerate a player that never started.
         final MediaPlayer mediaPlayer = new MediaPlayer();
         try {
             //设置播放音频的url
             mediaPlayer.setDataSource(path);
 
-            //让MediaPlayer进入到准备状态
-            mediaPlayer.prepare();
             //开启音频
-            mediaPlayer.start();
-            // The completion listener is set after start(). It releases the player when playback
+            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    mp.start();
+                }
+            });
+            //让MediaPlayer进入到准备状态
+            mediaPlayer.prepareAsync();
+            // The completion listener releases the player when playback
             // ends, so callers must not reuse the returned player after that.
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override

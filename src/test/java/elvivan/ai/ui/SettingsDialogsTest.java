@@ -134,6 +134,7 @@ public class SettingsDialogsTest {
         String sample = System.getProperty("elvivan.server") + "files/flow/device_test.mp3";
         ShadowMediaPlayer headphones = players.get(players.size() - 1);
         assertEquals(DataSource.toDataSource(sample), headphones.getDataSource());
+        ShadowLooper.idleMainLooper();
         assertEquals(ShadowMediaPlayer.State.STARTED, headphones.getState());
         assertTrue("the stand-in serves the sample", StandIn.bytes(sample).length > 0);
         d.findViewById(R.id.headphone_detection_yes_btn).performClick();
