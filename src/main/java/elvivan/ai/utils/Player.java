@@ -335,6 +335,8 @@ public class Player implements MediaPlayer.OnBufferingUpdateListener,MediaPlayer
     public void stop() {
         // After stop the player is null and released, so play, pause or the buttons will throw
         // until rebuilt.
+        mTimer.cancel();
+        handler.removeMessages(0);
         if (mediaPlayer != null) {
             mediaPlayer.stop();
             mediaPlayer.release();
@@ -355,10 +357,15 @@ public class Player implements MediaPlayer.OnBufferingUpdateListener,MediaPlayer
     TimerTask timerTask = new TimerTask() {
         @Override
         public void run() {
-            if (mediaPlayer == null)
+            MediaPlayer mp = mediaPlayer;
+            if (mp == null)
                 return;
-            if (mediaPlayer.isPlaying() && seekBar.isPressed() == false) {
-                handler.sendEmptyMessage(0); // 发送消息
+            try {
+                if (mp.isPlaying() && seekBar.isPressed() == false) {
+                    handler.sendEmptyMessage(0); // 发送消息
+                }
+            } catch (IllegalStateException e) {
+                return;
             }
         }
     };
@@ -366,6 +373,8 @@ public class Player implements MediaPlayer.OnBufferingUpdateListener,MediaPlayer
     Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (mediaPlayer == null)
+                return;
 
             int position = mediaPlayer.getCurrentPosition();
             int duration = mediaPlayer.getDuration();
