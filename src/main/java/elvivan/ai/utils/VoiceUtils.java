@@ -92,6 +92,13 @@ public class VoiceUtils {
         public void onError(SpeechError error) {
 
             Log.d(TAG,error.getPlainDescription(true));
+            if (onRecordingCallback!=null){
+                StringBuilder partial = new StringBuilder();
+                for (String text : mIatResults.values()) {
+                    partial.append(text);
+                }
+                onRecordingCallback.onRecognitionComplete(partial.toString());
+            }
         }
 
         @Override
