@@ -62,6 +62,8 @@ public class NewAddressPicker extends WheelPicker {
     private ArrayList<String> one = new ArrayList<>();
     private ArrayList<String> two = new ArrayList<>();
     private ArrayList<String> three = new ArrayList<>();
+    private int cityRequestId = 0;
+    private int districtRequestId = 0;
 
     @Override
     protected View makeCenterView() {
@@ -111,6 +113,9 @@ public class NewAddressPicker extends WheelPicker {
         secondView.setOnItemSelectListener(new WheelView.OnItemSelectListener() {
             @Override
             public void onSelected(int index) {
+                if (index >= two.size()) {
+                    return;
+                }
                 selectedSecondIndex = index;
                 selectedThirdIndex = 0;
                 Log.e("TAG", "第二" + index + "选中" + two.get(index));
@@ -137,12 +142,16 @@ public class NewAddressPicker extends WheelPicker {
         // The list is cleared before the request returns, so a submit made while loading gives ""
         // for the city.
         two.clear();
+        final int requestId = ++cityRequestId;
         HashMap<String, Object> map = new HashMap<>();
         map.put("province", province);
         HttpRequst.getInstall().go(HttpUrl.INSTANCE.getReadArea_city(), map, Method.GET, new HttpResponse<ArrayList<CityModel>>() {
             @Override
             public void onResponse(ArrayList<CityModel> response) {
                 super.onResponse(response);
+                if (requestId != cityRequestId) {
+                    return;
+                }
                 for (CityModel cityModel : response
                 ) {
                     two.add(cityModel.getCity());
@@ -162,9 +171,10 @@ public class NewAddressPicker extends WheelPicker {
     }
 
     private void getReadAreaDistrict(String province, String city, WheelView view, int postion) {
-        // The old districts are dropped at once. Overlapping requests can append into the same
-        // list, since each one adds into three.
+        // The old districts are dropped at once. Only the latest request's response is added
+        // into three.
         three.clear();
+        final int requestId = ++districtRequestId;
         HashMap<String, Object> map = new HashMap<>();
         map.put("province", province);
         map.put("city", city);
@@ -172,6 +182,9 @@ public class NewAddressPicker extends WheelPicker {
             @Override
             public void onResponse(ArrayList<CityModel> response) {
                 super.onResponse(response);
+                if (requestId != districtRequestId) {
+                    return;
+                }
                 for (CityModel cityModel : response
                 ) {
                     three.add(cityModel.getDistrict());
