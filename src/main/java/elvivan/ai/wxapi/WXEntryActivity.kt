@@ -161,7 +161,7 @@ class WXEntryActivity : Activity(),IWXAPIEventHandler,CustomAdapt{
                         MessageUtils.getInstance("minfragment_refash").SendEcenBusMessage()
                         ToastUtil.showTextToas(this@WXEntryActivity, "绑定成功")
                     } else {
-                        toast(this@WXEntryActivity, response?.getRetMsg()!!)
+                        response?.getRetMsg()?.let { toast(this@WXEntryActivity, it) }
                     }
                     finish()
                 }
@@ -204,7 +204,7 @@ class WXEntryActivity : Activity(),IWXAPIEventHandler,CustomAdapt{
                     } else if (response != null && response.getRetCode() == -6503) {
                         ToastUtil.showTextToas(this@WXEntryActivity, response.getRetMsg())
                     } else {
-                        ToastUtil.showTextToas(this@WXEntryActivity, response?.getRetMsg()!!)
+                        response?.getRetMsg()?.let { ToastUtil.showTextToas(this@WXEntryActivity, it) }
                     }
                     finish()
                 }
