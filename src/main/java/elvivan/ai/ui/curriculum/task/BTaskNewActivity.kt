@@ -281,7 +281,7 @@ class BTaskNewActivity : BaseActivity(), CustomAdapt {
                             if (getType(it.answer) == 0) {
                                 btmode.correct_answer = getType(it.answer)
                             }
-                            if (getType(it.testAnswer) == 0) {
+                            if (it.testAnswer == "A") {
                                 btmode.user_chooses_the_answer = getType(it.testAnswer)
                             }
 
