@@ -130,8 +130,8 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
             }
 
             mProgressDialog.setMessage(msg);
-            mProgressDialog.setCanceledOnTouchOutside(cancelable);
-            mProgressDialog.setCancelable(canceledOnTouchOutside);
+            mProgressDialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
+            mProgressDialog.setCancelable(cancelable);
             try
             {
                 if (!mProgressDialog.isShowing())
