@@ -592,7 +592,7 @@ class Clock_in_two_Adapter() : BaseQuickAdapter<WechatMomentsData, BaseViewHolde
                     //刷新
                     notifyDataSetChanged()
                 } else {
-                    mContext.toast(response?.retMsg!!)
+                    response?.retMsg?.let { mContext.toast(it) }
                 }
             }
         })
@@ -655,7 +655,7 @@ class Clock_in_two_Adapter() : BaseQuickAdapter<WechatMomentsData, BaseViewHolde
                         }
                     }
                 } else {
-                    mContext.toast(response?.retMsg!!);
+                    response?.retMsg?.let { mContext.toast(it) };
                 }
             }
         })
@@ -826,9 +826,9 @@ class Clock_in_two_Adapter() : BaseQuickAdapter<WechatMomentsData, BaseViewHolde
             override fun onResponse(response: PraiseModel?) {
                 super.onResponse(response)
                 if (response?.retCode == 0) {
-                    activ.toast(response.retMsg!!)
+                    activ.toast(response.retMsg)
                 } else {
-                    activ.toast(response?.retMsg!!)
+                    activ.toast(response?.retMsg)
                 }
                 activ.cancelLoading()
             }
@@ -852,12 +852,12 @@ class Clock_in_two_Adapter() : BaseQuickAdapter<WechatMomentsData, BaseViewHolde
             override fun onResponse(response: PraiseModel?) {
                 super.onResponse(response)
                 if (response?.retCode == 0) {
-                    activ.toast(response.retMsg!!)
+                    activ.toast(response.retMsg)
                     // Removes every entry with this recNo, then rebinds the whole list.
                     data.removeAll { datum -> datum?.recNo == item.recNo }
                     notifyDataSetChanged()
                 } else {
-                    activ.toast(response?.retMsg!!)
+                    activ.toast(response?.retMsg)
                 }
                 activ.cancelLoading()
             }

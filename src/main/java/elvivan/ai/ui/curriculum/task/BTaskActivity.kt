@@ -336,7 +336,7 @@ class BTaskActivity : BaseActivity() {
                     index = 0
                     playMusic(index!!)
                 }else{
-                    toast(response?.retMsg!!)
+                    toast(response?.retMsg)
                 }
             }
 

@@ -325,7 +325,7 @@ class BTaskNewActivity : BaseActivity(), CustomAdapt {
                         // Review mode always starts again at the first question.
                         playMusic(index!!)
                     } else {
-                        toast(response?.retMsg!!)
+                        toast(response?.retMsg)
                     }
                 }
             })
