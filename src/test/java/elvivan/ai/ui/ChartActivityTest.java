@@ -21,7 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import standin.Backend;
 
-/** Customer-service chat opened from the home tab (job 14). */
+/** Customer-service chat opened from the home tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ChartActivityTest {
     private static final String SEED = "您好，我是您的课程老师，有问题随时留言。";

@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import standin.Backend;
 
-/** Job 77: the legacy home, MainActivity: user header, AI reading books, and the way into settings. */
+/** The legacy home, MainActivity: user header, AI reading books, and the way into settings. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private ActivityController<MainActivity> controller;

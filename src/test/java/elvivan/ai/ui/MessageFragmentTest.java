@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import standin.Backend;
 
-/** Job 75: read the notifications (settings, position 2) and mark them read. */
+/** Read the notifications (settings, position 2) and mark them read. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageFragmentTest {
     private ActivityController<SystemSettingActivity> controller;

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import standin.Backend;
 
-/** Jobs 76, 79, 80, 81: the five icons of the settings tab (SystemSettingActivity, position 3) and their dialogs. */
+/** The five icons of the settings tab (SystemSettingActivity, position 3) and their dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsDialogsTest {
     private ActivityController<SystemSettingActivity> controller;

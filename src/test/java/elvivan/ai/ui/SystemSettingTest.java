@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import standin.Backend;
 
-/** Jobs 78 (my courses grid) and 84 (log out from settings) of SystemSettingActivity. */
+/** SystemSettingActivity: my courses grid, and log out from settings. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemSettingTest {
     private ActivityController<SystemSettingActivity> controller;

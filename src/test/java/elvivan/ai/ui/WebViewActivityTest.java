@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import standin.Backend;
 
-/** Job 21: a third-party lesson (media type 7) opens its page in the web screen. */
+/** A third-party lesson (media type 7) opens its page in the web screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = CurriculumActivityTest.SCREEN)
 public class WebViewActivityTest {

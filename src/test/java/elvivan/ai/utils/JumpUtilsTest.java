@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 17: tapping an item of the course grid opens the screen of its type, with the extras that screen reads. */
+/** Tapping an item of the course grid opens the screen of its type, with the extras that screen reads. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = CurriculumActivityTest.SCREEN)
 public class JumpUtilsTest {

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import standin.Backend;
 
-/** Job 16: a course's chapters and modules, resuming at the first unfinished module. */
+/** A course's chapters and modules, resuming at the first unfinished module. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = CurriculumActivityTest.SCREEN)
 public class CurriculumActivityTest {

@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import standin.Backend;
 
-/** The course lists on the home tab: my courses, all courses by filter, buy QR code, opening a course (jobs 11-13). */
+/** The course lists on the home tab: my courses, all courses by filter, buy QR code, opening a course. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeCoursesTest {
     private Backend b;

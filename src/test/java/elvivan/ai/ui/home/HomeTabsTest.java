@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import standin.Backend;
 
-/** The home screen's tabs, banner, pop-up ad and shortcuts (issue 7, jobs 9, 10, 15). */
+/** The home screen's tabs, banner, pop-up ad and shortcuts. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabsTest {
     private ActivityController<HomeActivity> home;

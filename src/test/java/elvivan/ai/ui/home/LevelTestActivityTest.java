@@ -42,7 +42,7 @@ public class LevelTestActivityTest {
         Lesson.media();
     }
 
-    /** Job 38: stage 1 answered right opens stage 2; a weak stage 2 ends the test with the report. */
+    /** Stage 1 answered right opens stage 2; a weak stage 2 ends the test with the report. */
     @Test
     public void takeStagedLevelTest() throws Exception {
         ActivityController<LevelTestActivity> home = startTest();
@@ -75,7 +75,7 @@ public class LevelTestActivityTest {
         home.pause().stop().destroy();
     }
 
-    /** Job 38: stage 5 is the last; even all answers right end the test with the report, not a stage 6. */
+    /** Stage 5 is the last; even all answers right end the test with the report, not a stage 6. */
     @Test
     public void lastStageEndsInTheReport() throws Exception {
         ActivityController<LevelTestActivity> home = startTest();
@@ -93,7 +93,7 @@ public class LevelTestActivityTest {
         home.pause().stop().destroy();
     }
 
-    /** Job 39: after a test, the level test screen links to the latest report, which shows the batch. */
+    /** After a test, the level test screen links to the latest report, which shows the batch. */
     @Test
     public void openLatestReport() throws Exception {
         JsonObject stage = Lesson.get("Quiz/Mp20ReadQuizChoice_251_99?stepNo=1&testBatchNo=-1&token=" + token).getAsJsonObject();

@@ -34,7 +34,7 @@ public class VocabularyActivityTest {
         Lesson.media();
     }
 
-    /** Job 41: a book's exam quiz runs against the clock; when time is up, what was answered is scored. */
+    /** A book's exam quiz runs against the clock; when time is up, what was answered is scored. */
     @Test
     public void practiseExamBookAgainstTheClock() throws Exception {
         ActivityController<VocabularyActivity> c = Robolectric.buildActivity(VocabularyActivity.class,

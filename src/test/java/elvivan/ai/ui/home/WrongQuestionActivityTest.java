@@ -42,7 +42,7 @@ public class WrongQuestionActivityTest {
                 Backend.GSON.fromJson(Lesson.get("User/Mp20GetUserCoinInfo?token=" + token), GetUserCoinInfoModel.class));
     }
 
-    /** Job 40: a question answered wrong twice is in the stubborn set; redoing it right clears it. */
+    /** A question answered wrong twice is in the stubborn set; redoing it right clears it. */
     @Test
     public void redoStubbornQuestions() throws Exception {
         Lesson.takeQuiz(token, "1002", 1, 20, "B", "B", "C", "D"); // '风筝' wrong

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import standin.Backend;
 
-/** Jobs 82 (edit the child's profile, bind or unbind WeChat) and 83 (coin achievements) of UserInfoActivity. */
+/** UserInfoActivity: edit the child's profile, bind or unbind WeChat, and coin achievements. */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoTest {
     private ActivityController<UserInfoActivity> controller;

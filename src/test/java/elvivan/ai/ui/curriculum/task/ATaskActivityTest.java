@@ -30,7 +30,7 @@ public class ATaskActivityTest {
         Lesson.media("morning-song", "say-hello");
     }
 
-    /** Job 22: play a lesson video, change speed and resolution, leave, and come back to the saved point. */
+    /** Play a lesson video, change speed and resolution, leave, and come back to the saved point. */
     @Test
     public void watchSwitchLeaveAndResume() throws Exception {
         ActivityController<ATaskActivity> c = Robolectric.buildActivity(ATaskActivity.class, Lesson.open("1001", "Morning Song")).setup();
@@ -66,7 +66,7 @@ public class ATaskActivityTest {
         c2.pause().stop().destroy();
     }
 
-    /** Job 23: an interactive video stops at each question; the answers go to the server when leaving. */
+    /** An interactive video stops at each question; the answers go to the server when leaving. */
     @Test
     public void answerInVideoQuestions() throws Exception {
         ActivityController<ATaskActivity> c = Robolectric.buildActivity(ATaskActivity.class, Lesson.open("1001", "Say Hello")).setup();

@@ -29,7 +29,7 @@ public class BTaskActivityTest {
         Lesson.media();
     }
 
-    /** Job 24: a quiz from the course, question by question with its audio, then the score and the answers. */
+    /** A quiz from the course, question by question with its audio, then the score and the answers. */
     @Test
     public void takeQuizAndSeeScore() throws Exception {
         ActivityController<BTaskActivity> c = Robolectric.buildActivity(BTaskActivity.class, Lesson.open("1001", "预习测试")).setup();
@@ -79,7 +79,7 @@ public class BTaskActivityTest {
         c.pause().stop().destroy();
     }
 
-    /** Job 25: a past quiz opened by its test number (the unit report's "查看题目") shows my answers against the right ones. */
+    /** A past quiz opened by its test number (the unit report's "查看题目") shows my answers against the right ones. */
     @Test
     public void reviewPastQuiz() throws Exception {
         int testNo = Lesson.takeQuiz(token, "1001", 2, 20, "B", "C", "X"); // the last one left unanswered

@@ -34,7 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import standin.Backend;
 
-/** Jobs 19 and 20: the course materials, downloaded and viewed as a PDF, or emailed. */
+/** The course materials, downloaded and viewed as a PDF, or emailed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = CurriculumActivityTest.SCREEN)
 public class DownLoadDataTest {

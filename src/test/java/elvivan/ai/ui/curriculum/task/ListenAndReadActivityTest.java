@@ -34,7 +34,7 @@ public class ListenAndReadActivityTest {
         ShadowMediaPlayer.setCreateListener((p, shadow) -> players.add(shadow));
     }
 
-    /** Job 31: the lesson audio plays; loop keeps it going, mute silences it, the end offers a replay, leaving reports. */
+    /** The lesson audio plays; loop keeps it going, mute silences it, the end offers a replay, leaving reports. */
     @Test
     public void listenLoopMuteAndLeave() throws Exception {
         android.content.Intent open = Lesson.open("1001", "Listen and Read");

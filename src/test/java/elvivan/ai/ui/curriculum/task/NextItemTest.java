@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** Job 18: after finishing an item, "next" opens the module's following item. */
+/** After finishing an item, "next" opens the module's following item. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = CurriculumActivityTest.SCREEN)
 public class NextItemTest {

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 52: my extended-reading bookshelf, from the extended-reading hub (book 9920). */
+/** My extended-reading bookshelf, from the extended-reading hub (book 9920). */
 @RunWith(RobolectricTestRunner.class)
 public class BookshelfTest {
     @Before

@@ -89,7 +89,7 @@ public class ClassmatesFeedTest {
         return new HashSet<>(texts(feed, R.id.friends_circle_item_name_tv));
     }
 
-    /** Job 54: everyone's posts, more on pulling up; my avatar narrows to mine, a classmate's to theirs, pulling down to everyone's again. */
+    /** Everyone's posts, more on pulling up; my avatar narrows to mine, a classmate's to theirs, pulling down to everyone's again. */
     @Test
     public void browseAllMineAndOneUsers() throws Exception {
         openFeed();
@@ -109,7 +109,7 @@ public class ClassmatesFeedTest {
         StandIn.waitUntil(() -> authors().equals(Set.of("Tom")));
     }
 
-    /** Job 55: like and unlike a post, comment on it, and read all its comments ("更多"). */
+    /** Like and unlike a post, comment on it, and read all its comments ("更多"). */
     @Test
     public void likeUnlikeCommentAndMore() throws Exception {
         openFeed();
@@ -143,7 +143,7 @@ public class ClassmatesFeedTest {
         return s.toString();
     }
 
-    /** Job 56: "生成图片" draws the post as a poster and shows it full screen; sharing goes to WeChat. */
+    /** "生成图片" draws the post as a poster and shows it full screen; sharing goes to WeChat. */
     @Test
     public void posterFullScreenAndShare() throws Exception {
         openFeed();
@@ -166,7 +166,7 @@ public class ClassmatesFeedTest {
         StandIn.waitUntil(() -> "您还未安装微信客户端".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** Job 57: my own post has a delete button; confirming removes it from the feed and the server. */
+    /** My own post has a delete button; confirming removes it from the feed and the server. */
     @Test
     public void deleteMyOwnPost() throws Exception {
         clockIn(3, "files/clock/photo1.png", "Delete me, please.");
@@ -184,7 +184,7 @@ public class ClassmatesFeedTest {
         assertTrue(position("Delete me, please.") < 0);
     }
 
-    /** Job 58: a voice post plays and pauses; a video post plays in its row. */
+    /** A voice post plays and pauses; a video post plays in its row. */
     @Test
     public void playAudioAndVideo() throws Exception {
         String root = System.getProperty("elvivan.server");

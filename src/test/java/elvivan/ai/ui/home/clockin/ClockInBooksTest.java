@@ -32,7 +32,7 @@ public class ClockInBooksTest {
         StandIn.loggedIn();
     }
 
-    /** Job 49: the clock-in tab lists the books; tapping one opens its hub with bookNo and buyFlag. */
+    /** The clock-in tab lists the books; tapping one opens its hub with bookNo and buyFlag. */
     @Test
     public void listsTheBooksAndOpensOne() throws Exception {
         StandIn.bought(1001, 1002); // 1003 stays unbought
@@ -56,7 +56,7 @@ public class ClockInBooksTest {
         c.destroy();
     }
 
-    /** Job 50: the hub shows the book, this book's diary and its ranking tab. */
+    /** The hub shows the book, this book's diary and its ranking tab. */
     @Test
     public void hubShowsBookDiaryAndRanking() throws Exception {
         Intent i = new Intent().putExtra("bookNo", 1001).putExtra("buyFlag", 1);
@@ -74,7 +74,7 @@ public class ClockInBooksTest {
         c.destroy();
     }
 
-    /** Job 51: the leaderboard from the books tab, in its three kinds (banner pages 0, 1, 2). */
+    /** The leaderboard from the books tab, in its three kinds (banner pages 0, 1, 2). */
     @Test
     public void leaderboardInThreeKinds() throws Exception {
         ActivityController<HomeActivity> h = Robolectric.buildActivity(HomeActivity.class).setup();

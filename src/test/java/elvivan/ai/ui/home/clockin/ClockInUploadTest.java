@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 53: clock in reading with photos, a video or a voice recording, from a book's hub. */
+/** Clock in reading with photos, a video or a voice recording, from a book's hub. */
 @RunWith(RobolectricTestRunner.class)
 public class ClockInUploadTest {
     @Before

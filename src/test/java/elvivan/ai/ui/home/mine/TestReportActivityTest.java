@@ -29,7 +29,7 @@ public class TestReportActivityTest {
         Lesson.media();
     }
 
-    /** Job 42: my quiz reports, narrowed to one course; a report opens the quiz with my answers. */
+    /** My quiz reports, narrowed to one course; a report opens the quiz with my answers. */
     @Test
     public void filterReportsAndOpenOne() throws Exception {
         Lesson.takeQuiz(token, "1001", 1, 40, "B", "A", "D");
