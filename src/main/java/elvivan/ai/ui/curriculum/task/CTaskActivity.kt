@@ -183,7 +183,7 @@ class CTaskActivity : BaseActivity() {
     }
 
     fun actionAll() {
-        iamge_course.setOnAnswerTest(object : BlackBoardView.OnAnswerTest by CTaskActivityActionAll1(this) {
+        iamge_course.setOnAnswerTest(object : BlackBoardView.OnAnswerTest by CTaskAnswerTestListener(this) {
             fun onAnswerTestListener(aidata: ArrayList<AiDataModel>): Boolean {
                 return AnswerAcation(aidata)
             }
@@ -561,7 +561,7 @@ class CTaskActivity : BaseActivity() {
         map["total_study_second"] = mCount
         map["note"] = "读取测试题"
 
-        HttpRequst.getInstall().go(HttpUrl.mp20AIRecordExit!!, map, Method.POST, CTaskActivityGetMp20AIRecordExit2(this, kotlin.jvm.internal.Ref.IntRef().apply { element = numScore }))
+        HttpRequst.getInstall().go(HttpUrl.mp20AIRecordExit!!, map, Method.POST, CTaskRecordExitResponse(this, numScore))
     }
 
     var yesAnswer: String? = ""

@@ -5,7 +5,7 @@ import elvivan.ai.utils.DialogUtils
 /**
  * Start dialog for non-voice questions needs no follow-up on dismissal.
  */
-object CTaskActivityActionAll1OnStartAnswering2 : DialogUtils.OnAnswerStrart {
+object CTaskChoiceQuestionStart : DialogUtils.OnAnswerStrart {
     override fun onDialogDissmage() {
     }
 }

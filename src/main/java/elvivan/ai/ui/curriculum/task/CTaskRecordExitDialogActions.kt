@@ -6,7 +6,7 @@ import elvivan.ai.utils.JumpUtils
 /**
  * Completion dialog actions; viewing the answer opens the next item and closes this screen.
  */
-class CTaskActivityGetMp20AIRecordExit2OnResponse1(private val outer: CTaskActivityGetMp20AIRecordExit2) : DialogUtils.OnAnswerCompleted {
+class CTaskRecordExitDialogActions(private val outer: CTaskRecordExitResponse) : DialogUtils.OnAnswerCompleted {
     override fun onRetry() {
     }
     override fun OnLookAnswer() {

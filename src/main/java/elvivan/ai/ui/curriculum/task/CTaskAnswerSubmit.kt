@@ -18,7 +18,7 @@ import elvivan.ai.weigit.BlackBoardView
  * Submit handler: works out AnswerFlag (0 unanswered or wrong fill-in, 1 correct, 2 wrong choice)
  * and then reports it.
  */
-class CTaskActivityActionAll1OnStartAnswering4(var outer: CTaskActivityActionAll1, val aidataModel: AiDataModel?) : (View?) -> Unit {
+class CTaskAnswerSubmit(var outer: CTaskAnswerTestListener, val aidataModel: AiDataModel?) : (View?) -> Unit {
     override fun invoke(it: View?) {
         var AnswerFlag = 0
         // Types 100 and 101 are choice questions; every other type is treated as fill-in.

@@ -1,14 +1,12 @@
 package elvivan.ai.ui.curriculum.task
 
-import kotlin.jvm.internal.Ref
-
 import elvivan.ai.model.AiModel
 import elvivan.ai.utils.DialogUtils
 
 /**
  * Handles the exit-record response; numScore is the summed score across all quizzes.
  */
-class CTaskActivityGetMp20AIRecordExit2(val outer: CTaskActivity, val numScore: Ref.IntRef) :
+class CTaskRecordExitResponse(val outer: CTaskActivity, val numScore: Int) :
     core.library.com.http.HttpResponse<AiModel>() {
     override fun onResponse(response: AiModel?) {
         super.onResponse(response)
@@ -16,7 +14,7 @@ class CTaskActivityGetMp20AIRecordExit2(val outer: CTaskActivity, val numScore: 
         if (response != null && response.retCode == 0) {
             DialogUtils.getInstance().AIAnswerCompletedDialog(
                 outer,
-                (numScore.element / outer.quizInfo.size).toString(),response.coinFlag!!, CTaskActivityGetMp20AIRecordExit2OnResponse1(this)
+                (numScore / outer.quizInfo.size).toString(),response.coinFlag!!, CTaskRecordExitDialogActions(this)
             )
             outer.toast("任务成功")
         } else {

@@ -5,7 +5,7 @@ import elvivan.ai.model.AiDataModel
 /**
  * Starts the answer countdown for choice and fill-in questions.
  */
-class CTaskActivityActionAll1OnStartAnswering3(private val outer: CTaskActivityActionAll1, val wait: AiDataModel?) : Runnable {
+class CTaskAnswerCountdown(private val outer: CTaskAnswerTestListener, val wait: AiDataModel?) : Runnable {
     override fun run() {
         // A zero duration skips moving the video, but the timeout is still posted with no delay.
         if (wait!!.duration!! > 0) {

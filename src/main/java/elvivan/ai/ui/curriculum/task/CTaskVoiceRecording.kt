@@ -10,7 +10,7 @@ import elvivan.ai.utils.VoiceUtils
 /**
  * Recording callback for a voice question, created fresh each time the recording dialog opens.
  */
-class CTaskActivityActionAll1OnStartAnswering11(val outer: CTaskActivityActionAll1OnStartAnswering1) : VoiceUtils.OnRecordingCallback {
+class CTaskVoiceRecording(val outer: CTaskVoiceQuestionStart) : VoiceUtils.OnRecordingCallback {
     override fun onRecognitionComplete(content: String?) {
         // Recording stops once recognition finishes, which then leads to the file address being
         // delivered.
@@ -24,7 +24,7 @@ class CTaskActivityActionAll1OnStartAnswering11(val outer: CTaskActivityActionAl
             Logger.e("文件在")
             // Upload only starts when the recorded file exists; otherwise the answer is silently
             // dropped.
-            BaseUtil.uploadFile(outer.outer.outer, filePath!!, "sv", "student/", CTaskActivityActionAll1OnStartAnswering11OnVoiceAddress1(this, content))
+            BaseUtil.uploadFile(outer.outer.outer, filePath!!, "sv", "student/", CTaskVoiceUpload(this, content))
         }
     }
 }

@@ -8,7 +8,7 @@ import elvivan.ai.utils.UIDisplayer
  * Upload callback for a recorded voice answer; holds the recognised text so it can be sent with
  * the uploaded file's address.
  */
-class CTaskActivityActionAll1OnStartAnswering11OnVoiceAddress1(private val outer: CTaskActivityActionAll1OnStartAnswering11, val content: String?) :
+class CTaskVoiceUpload(private val outer: CTaskVoiceRecording, val content: String?) :
     UIDisplayer() {
     override fun uploadComplete(fileUrlpath: String?) {
         Logger.e("上传成功地址:$fileUrlpath")

@@ -7,9 +7,9 @@ import elvivan.ai.utils.DialogUtils
  * Opens the recording dialog after the start dialog closes, using the question's duration as its
  * limit.
  */
-class CTaskActivityActionAll1OnStartAnswering1(val outer: CTaskActivityActionAll1, var aidataModel: AiDataModel?) : DialogUtils.OnAnswerStrart {
+class CTaskVoiceQuestionStart(val outer: CTaskAnswerTestListener, var aidataModel: AiDataModel?) : DialogUtils.OnAnswerStrart {
     override fun onDialogDissmage() {
         // Duration must be non-null or this throws.
-        DialogUtils.getInstance().recordingDialog(outer.outer, aidataModel!!.duration!!, CTaskActivityActionAll1OnStartAnswering11(this))
+        DialogUtils.getInstance().recordingDialog(outer.outer, aidataModel!!.duration!!, CTaskVoiceRecording(this))
     }
 }

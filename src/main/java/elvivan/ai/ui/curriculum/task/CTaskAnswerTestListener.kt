@@ -22,7 +22,7 @@ import elvivan.ai.weigit.BlackBoardView
  * Receives blackboard events: jumps, correct answers, end of course and the start of each
  * question.
  */
-class CTaskActivityActionAll1(val outer: CTaskActivity):BlackBoardView.OnAnswerTest{
+class CTaskAnswerTestListener(val outer: CTaskActivity):BlackBoardView.OnAnswerTest{
     override fun onProcessAnswering(aiDataModel: AiDataModel?, slider: Int) {
         //跳转事件
         if (!TextUtils.isEmpty(aiDataModel?.efJsonNote)) {
@@ -70,15 +70,15 @@ class CTaskActivityActionAll1(val outer: CTaskActivity):BlackBoardView.OnAnswerT
             Logger.e("CTaskActivity:开始语音答题")
             val wait = outer.getWaitAction(-8)
 
-            DialogUtils.getInstance().startAnswerTest(outer, CTaskActivityActionAll1OnStartAnswering1(this, itthis))
+            DialogUtils.getInstance().startAnswerTest(outer, CTaskVoiceQuestionStart(this, itthis))
             if (wait != null) {
                 outer.setVideoTime(wait.absSecond!!.toInt())
             }
         } else {
-            DialogUtils.getInstance().startAnswerTest(outer, CTaskActivityActionAll1OnStartAnswering2)
+            DialogUtils.getInstance().startAnswerTest(outer, CTaskChoiceQuestionStart)
             val wait = outer.getWaitAction(-7)
             if (wait != null) {
-                outer.runnable = CTaskActivityActionAll1OnStartAnswering3(this,wait)
+                outer.runnable = CTaskAnswerCountdown(this,wait)
                 // A 20 ms delay runs the countdown setup just after the start dialog is shown.
                 outer.AnswerWait.postDelayed(outer.runnable, 20)
             }
@@ -87,7 +87,7 @@ class CTaskActivityActionAll1(val outer: CTaskActivity):BlackBoardView.OnAnswerT
             val submitBtn: GifImageButton = outer.findViewById(R.id.submit_image_btn)
             submitBtn.visibility = View.VISIBLE
             // A new handler replaces the old one, so it always scores the current question.
-            submitBtn.onClick(CTaskActivityActionAll1OnStartAnswering4(this,itthis))
+            submitBtn.onClick(CTaskAnswerSubmit(this,itthis))
         }
     }
 
