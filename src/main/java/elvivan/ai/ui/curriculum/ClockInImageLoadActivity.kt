@@ -221,9 +221,8 @@ class ClockInImageLoadActivity :  BaseActivity(), CustomAdapt {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         var  Filepath = ""
-        // 12345 is PERMISSIONS_REQUEST_CAMERA. The photo is written to mPhotoUri by the camera, so
-        // the returned Intent is not read here.
-        if (requestCode == 12345 && resultCode == Activity.RESULT_OK) {
+        // The photo is written to mPhotoUri by the camera, so the returned Intent is not read here.
+        if (requestCode == PERMISSIONS_REQUEST_CAMERA && resultCode == Activity.RESULT_OK) {
             Log.e("=======", "uri" + mPhotoUri?.path)
             Filepath = mPhotoPath?:mPhotoUri?.path?:throw NullPointerException()
         } else if (requestCode == 200 && resultCode == Activity.RESULT_OK) {
