@@ -100,6 +100,8 @@ public class HomeTabsTest {
         try {
             home = openHome(null);
             HomeActivity a = home.get();
+            // The clock-in tab may cache userinfo first: wait for the ad itself.
+            StandIn.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tit_bg_view) != null);
             Dialog ad = ShadowDialog.getLatestDialog();
             assertTrue(ad.isShowing());
             ad.findViewById(R.id.tit_bg_view).performClick();
