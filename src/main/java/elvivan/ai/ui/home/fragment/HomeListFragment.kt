@@ -52,6 +52,7 @@ class HomeListFragment(var flag: Int, var homeFragment: HomeFragment): BaseFragm
             override fun onResponse(response: HomeListModel?) {
                 super.onResponse(response)
                 cancelLoading()
+                if (!isAdded) return
                 // response and response.data are asserted non-null, so a null body or a null data
                 // list throws here.
                 adpater.setNewData(response?.data!!)
