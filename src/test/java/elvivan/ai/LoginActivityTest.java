@@ -19,6 +19,7 @@ import core.library.com.Utils.Cacher;
 import elvivan.ai.ui.WebViewActivity;
 import elvivan.ai.ui.home.HomeActivity;
 import elvivan.ai.wxapi.WXEntryActivity;
+import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -165,5 +166,9 @@ public class LoginActivityTest {
         }
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(home.isFinishing());
+        // Each of home's other replies clears the token too: let them land (no new call for 50 rounds) before the next test logs in.
+        List<Backend.Call> calls = StandIn.backend().calls;
+        int[] count = {-1, 0};
+        StandIn.waitUntil(() -> { count[1] = calls.size() == count[0] ? count[1] + 1 : 0; count[0] = calls.size(); return count[1] >= 50; });
     }
 }
