@@ -212,17 +212,8 @@ class DTaskActivity : BaseActivity() {
                 override fun onCompletion() {
 
                     // Advance to the next page only after the learner's own recording has played
-                    // back. When pageno reaches the number of distinct pages, timing stops and the
-                    // exit record is submitted.
-                    pageno = pageno?.plus(1)
-
-                    if (pageno!! >= lsitset!!.size) {
-                        learnHander.removeCallbacks(learnRunable)
-                        getMp20AIRecordExit()
-                        return
-                    }
-                    setImageViewBack(getPageNo(pageno!!))
-                    startPlaying()
+                    // back.
+                    nextPage()
 
 
                 }
@@ -231,6 +222,22 @@ class DTaskActivity : BaseActivity() {
 
 
         }
+    }
+
+    /**
+     * Shows the next page and plays it. When pageno reaches the number of distinct pages, timing
+     * stops and the exit record is submitted.
+     */
+    private fun nextPage() {
+        pageno = pageno?.plus(1)
+
+        if (pageno!! >= lsitset!!.size) {
+            learnHander.removeCallbacks(learnRunable)
+            getMp20AIRecordExit()
+            return
+        }
+        setImageViewBack(getPageNo(pageno!!))
+        startPlaying()
     }
 
     /**
@@ -440,16 +447,7 @@ class DTaskActivity : BaseActivity() {
             }
             3 -> {
                 Logger.e("语音答题第二次还是0星")
-                openRawMusicS!!.setOnCompletionListener {
-                    pageno = pageno?.plus(1)
-                    if (pageno!! >= lsitset!!.size) {
-                        learnHander.removeCallbacks(learnRunable)
-                        getMp20AIRecordExit()
-                        return@setOnCompletionListener
-                    }
-                    setImageViewBack(getPageNo(pageno!!))
-                    startPlaying()
-                }
+                openRawMusicS!!.setOnCompletionListener { nextPage() }
             }
         }
 
