@@ -23,7 +23,7 @@ class DetailCalendarAdapter(var context: Context) : BaseQuickAdapter<DetailModel
             // The card colour is set when the count is positive; a zero count restores the
             // card's original colour.
             if(item.addCoin!! > 0){
-                helper?.getView<CardView>(R.id.bg_car_view)?.setCardBackgroundColor(mContext.resources.getColor(R.color.color_228B22))
+                card?.setCardBackgroundColor(mContext.resources.getColor(R.color.color_228B22))
             }else{
                 card?.setCardBackgroundColor(card.tag as ColorStateList)
             }
@@ -31,7 +31,7 @@ class DetailCalendarAdapter(var context: Context) : BaseQuickAdapter<DetailModel
 
         }else{
             if(item?.decCoin!! > 0){
-                helper?.getView<CardView>(R.id.bg_car_view)?.setCardBackgroundColor(mContext.resources.getColor(R.color.color_F18200))
+                card?.setCardBackgroundColor(mContext.resources.getColor(R.color.color_F18200))
             }else{
                 card?.setCardBackgroundColor(card.tag as ColorStateList)
             }
