@@ -29,7 +29,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import standin.Backend;
 
 /** STAR test sign-up and account (items 120 and 121 of book 1001, chapter 1). */
 @RunWith(RobolectricTestRunner.class)
@@ -74,13 +73,14 @@ public class StartTestTest {
 
     @Test
     public void signUpRefusesEmptyAndMalformedFieldsThenRegisters() throws Exception {
+        String token = StandIn.loggedIn().getToken();
+        call("Quiz/Mp20STARTTestUserInfoSet?token=" + token + "&bookNo=1001&name=A&enName=B&grade=1&birthdayStr=2018-1-1"
+                + "&readBook=C&phoneStr=13900002222");
         Intent open = openItem("120", 120);
         assertEquals(StartTestActivity.class.getName(), open.getComponent().getClassName());
         Activity form = Robolectric.buildActivity(StartTestActivity.class, open).setup().get();
-        Backend backend = StandIn.backend();
-        StandIn.waitUntil(() -> backend.last("Quiz/Mp20GetSTARTTestUserInfo") != null);
-
-        // The form shows any earlier sign-up: start from an empty one.
+        // The form shows the earlier sign-up once its reply lands (a later one would refill it): start from an empty one.
+        StandIn.waitUntil(() -> "13900002222".equals(text(form, R.id.phone_view_edit)));
         for (int id : new int[] {R.id.china_name, R.id.en_name, R.id.grade_et, R.id.birthday_edt, R.id.Original_edt, R.id.phone_view_edit}) {
             ((TextView) form.findViewById(id)).setText("");
         }
