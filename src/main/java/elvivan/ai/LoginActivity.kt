@@ -278,7 +278,7 @@ class LoginActivity : BaseActivity(), CustomAdapt {
             map.put("deviceID", it)
         }
         map.put("sysInfo", SystemUtil.getDeviceInfo(this))
-        HttpRequst.getInstall().go(HttpUrl.userLogin!!, map, Method.GET, object : HttpResponse<LoginMoel>() {
+        HttpRequst.getInstall().go(HttpUrl.userLogin!!, map, Method.POST, object : HttpResponse<LoginMoel>() {
             override fun onResponse(response: LoginMoel?) {
                 super.onResponse(response)
                 cancelLoading()

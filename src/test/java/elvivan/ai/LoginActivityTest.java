@@ -19,6 +19,7 @@ import core.library.com.Utils.Cacher;
 import elvivan.ai.ui.WebViewActivity;
 import elvivan.ai.ui.home.HomeActivity;
 import elvivan.ai.wxapi.WXEntryActivity;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
@@ -74,6 +75,8 @@ public class LoginActivityTest {
         tapLogin();
         assertHomeStarted();
         assertEquals("13800000000", Cacher.get("Phone"));
+        // The password goes in the form body, not in the URL.
+        assertTrue(new String(backend.last("Login/UserLogin").body, StandardCharsets.UTF_8).contains("userPass="));
     }
 
     @Test
