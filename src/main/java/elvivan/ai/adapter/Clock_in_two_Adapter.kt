@@ -713,7 +713,7 @@ class Clock_in_two_Adapter() : BaseQuickAdapter<WechatMomentsData, BaseViewHolde
                 val imageUrls = if (item.mediaTypeNo == 5 || item.mediaTypeNo == 4) {// 视频 //音频
                     listOf<String>(item.bookCoverPic2!!)
                 } else {
-                    item.fileName?.split(",")
+                    item.fileName?.split(",") ?: listOf()
                 }
 
                 getImgPathFromCache(imageUrls!!,object :OnImagePath{
@@ -752,11 +752,12 @@ class Clock_in_two_Adapter() : BaseQuickAdapter<WechatMomentsData, BaseViewHolde
                 var future = Glide.with(mContext)
                         .load(s)
                         .downloadOnly(100, 100);
-                val  o = future.get()
+                // A picture that fails to download is left out of the poster.
+                val  o = try { future.get() } catch (e: Exception) { null }
 
-                val  filepath = o.absolutePath
+                val  filepath = o?.absolutePath
 
-                data.add(filepath)
+                filepath?.let { data.add(it) }
                 if(index == urlList.size-1){
                     onimage.onImagePath(data)
                 }

@@ -166,6 +166,17 @@ public class ClassmatesFeedTest {
         StandIn.waitUntil(() -> "您还未安装微信客户端".equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** A post whose picture cannot be downloaded still makes a poster, without that picture. */
+    @Test
+    public void posterOfAPostWhosePictureIsGone() throws Exception {
+        clockIn(3, "files/clock/gone.png", "My picture is gone.");
+        openFeed();
+        shadowOf(home.get()).clearNextStartedActivities();
+        post("My picture is gone.").findViewById(R.id.generate_tv).performClick();
+        StandIn.waitUntil(() -> shadowOf(home.get()).peekNextStartedActivity() != null);
+        assertEquals(FullScreenActivity.class.getName(), shadowOf(home.get()).getNextStartedActivity().getComponent().getClassName());
+    }
+
     /** My own post has a delete button; confirming removes it from the feed and the server. */
     @Test
     public void deleteMyOwnPost() throws Exception {
