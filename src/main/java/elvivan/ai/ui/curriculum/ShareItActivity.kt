@@ -106,12 +106,12 @@ class ShareItActivity : BaseActivity(), CancelAdapt {
         }
         chang_image_btn.onClick {
             // Cycles through shareNote and wraps to 0; with an empty list (request failed or not
-            // back yet) the index lookup below throws.
+            // back yet) the text stays as it is.
             index++
             if (index >= shareNote.size) {
                 index = 0
             }
-            content_tv.text = shareNote[index]
+            shareNote.getOrNull(index)?.let { content_tv.text = it }
         }
         shar_fragment.onClick {
             shar_fragment.visibility = View.GONE

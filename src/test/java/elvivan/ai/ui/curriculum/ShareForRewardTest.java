@@ -86,6 +86,17 @@ public class ShareForRewardTest {
         assertEquals(ShareItActivity.class.getName(), poster.getComponent().getClassName());
         assertEquals("130", ((Mp20UserGetItemV2Model) poster.getSerializableExtra("data")).getItemNo());
 
+        // Without the poster's texts (a refused config) the change button leaves the text alone.
+        Backend.Route config = backend.route("Book/Mp20GetShareConfig", c -> Backend.reply(1, "活动未开始"));
+        try {
+            Activity refused = Robolectric.buildActivity(ShareItActivity.class, poster).setup().get();
+            String before = text(refused, R.id.content_tv);
+            refused.findViewById(R.id.chang_image_btn).performClick();
+            assertEquals(before, text(refused, R.id.content_tv));
+        } finally {
+            backend.route("Book/Mp20GetShareConfig", config);
+        }
+
         Activity share = Robolectric.buildActivity(ShareItActivity.class, poster).setup().get();
         StandIn.waitUntil(() -> text(share, R.id.content_tv).startsWith("Lily is reading"));
         share.findViewById(R.id.chang_image_btn).performClick();
