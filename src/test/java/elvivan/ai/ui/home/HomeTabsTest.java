@@ -14,6 +14,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import com.youth.banner.Banner;
 import core.library.com.Utils.Cacher;
@@ -23,6 +24,7 @@ import elvivan.ai.StandIn;
 import elvivan.ai.ui.WebViewActivity;
 import elvivan.ai.ui.curriculum.task.SharActivity;
 import elvivan.ai.ui.home.clockin.GotoClockinActivity;
+import elvivan.ai.ui.home.fragment.HomeListFragment;
 import java.net.URL;
 import org.junit.After;
 import org.junit.Test;
@@ -90,6 +92,27 @@ public class HomeTabsTest {
         assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(System.getProperty("elvivan.server") + "files/home/banner1.html", next.getStringExtra("url"));
         assertFalse(next.getBooleanExtra("screenIsHorizontal", true));
+
+        // A reply without a list shows an empty banner.
+        home.pause().stop().destroy();
+        Backend.Route banners = StandIn.backend().route("Book/Mp20ReadViewpager", c -> Backend.ok());
+        try {
+            home = openHome(null);
+            Banner<?, ?> empty = home.get().findViewById(R.id.banner_view);
+            StandIn.waitUntil(() -> empty.getAdapter() != null);
+            assertEquals(0, empty.getRealCount());
+        } finally {
+            StandIn.backend().route("Book/Mp20ReadViewpager", banners);
+        }
+    }
+
+    @Test
+    public void homeIsShownAgainWhenRecreated() throws Exception {
+        StandIn.loggedIn();
+        home = openHome(null);
+        home.recreate();
+        StandIn.waitUntil(() -> home.get().getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof HomeListFragment
+                && f.isVisible() && ((RecyclerView) f.getView().findViewById(R.id.home_list_view)).getAdapter().getItemCount() > 0));
     }
 
     @Test

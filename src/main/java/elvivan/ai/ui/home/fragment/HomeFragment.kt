@@ -261,8 +261,8 @@ class HomeFragment : BaseFragment() {
                     super.onResponse(response)
                     // The loading indicator is cleared on both success and error.
                     cancelLoading()
-                    // A response without data ends in a NullPointerException here.
-                    useBanner(response?.data!!)
+                    // A response without data shows an empty banner.
+                    useBanner(response?.data ?: arrayListOf())
 
                 }
 

@@ -16,13 +16,13 @@ import elvivan.ai.url.HttpUrl
 /**
  * flag chooses the layout manager, with 1 for a single column and anything else for a two-column
  * grid. It is also sent as the "flag" request parameter. homeFragment receives the notice and tip
- * results.
+ * results; a list the system recreates has none, and HomeFragment adds new lists of its own.
  */
-class HomeListFragment(var flag: Int, var homeFragment: HomeFragment): BaseFragment(){
+class HomeListFragment(var flag: Int = 1, var homeFragment: HomeFragment? = null): BaseFragment(){
 
     // Made from the home fragment's activity on first use: HomeFragment sends the first request
     // before this fragment is added, and the reply can arrive before setUpView runs.
-    private val adpater by lazy { HomeListAdapter(homeFragment.activity!!, flag) }
+    private val adpater by lazy { HomeListAdapter((homeFragment?.activity ?: activity)!!, flag) }
 
     override fun setParams(): Int {
         return R.layout.fragment_home_list
@@ -62,12 +62,12 @@ class HomeListFragment(var flag: Int, var homeFragment: HomeFragment): BaseFragm
                 if (!TextUtils.isEmpty(response.rollingNotice)&&!TextUtils.isEmpty(response.rollingHeadimg)){
                     val listdata = response.rollingNotice?.split(",")
                     val rollingHeadimg = response.rollingHeadimg?.split(",")
-                    homeFragment.initTextView(ArrayList(listdata!!), ArrayList(rollingHeadimg!!))
+                    homeFragment?.initTextView(ArrayList(listdata!!), ArrayList(rollingHeadimg!!))
                 }
                 // The tip is shown only for a non-empty maintainNotice, together with its colour
                 // value.
                 if (!TextUtils.isEmpty(response.maintainNotice)){
-                    homeFragment.showtips(response.maintainNotice!!,response.maintainNoticeColor)
+                    homeFragment?.showtips(response.maintainNotice!!,response.maintainNoticeColor)
                 }
 
             }
