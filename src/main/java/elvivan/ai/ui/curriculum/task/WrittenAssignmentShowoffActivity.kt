@@ -161,4 +161,9 @@ class WrittenAssignmentShowoffActivity : BaseActivity() {
         })
     }
 
+    // The recording stops and its player is released when the screen closes.
+    override fun onDestroy() {
+        super.onDestroy()
+        mPlayer?.stop()
+    }
 }
