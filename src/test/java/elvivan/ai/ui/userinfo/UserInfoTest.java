@@ -63,6 +63,13 @@ public class UserInfoTest {
     }
 
     @Test
+    public void profileIsShownAgainWhenTheScreenIsRecreated() throws Exception {
+        controller = Robolectric.buildActivity(UserInfoActivity.class).setup();
+        controller.recreate();
+        StandIn.waitUntil(() -> "Lily".equals(text(controller.get(), R.id.userEnName_tv)));
+    }
+
+    @Test
     public void editsTheProfileAndUnbindsThenBindsWechat() throws Exception {
         call("Login/UserBandWechat?CODE=h16"); // as WXEntryActivity leaves a bound account
         controller = Robolectric.buildActivity(UserInfoActivity.class).setup();

@@ -38,13 +38,14 @@ import elvivan.ai.wxapi.WXEntryActivity
 /*-----------------------------
  *Description:获取个人资科fragment
 -------------------------------*/
-class PersonalInformationFragment(heard: ImageView) : BaseFragment() {
+class PersonalInformationFragment(heard: ImageView?) : BaseFragment() {
 
     var heardone = heard
 
     override fun setParams(): Int = R.layout.fragment_personal_information
 
-    fun PersonalInformationFragment() {
+    // The system recreates a restored fragment through this one; it has no header to update.
+    constructor() : this(null) {
 
     }
 
