@@ -110,6 +110,8 @@ class MessageFragment : BaseFragment() {
             override fun onError(ex: Exception?, parse: String?) {
                 super.onError(ex, parse)
                  toast(ex?.message)
+                contentView?.findViewById<SmartRefreshLayout>(R.id.smart_refreshlayout)?.finishRefresh()
+                contentView?.findViewById<SmartRefreshLayout>(R.id.smart_refreshlayout)?.finishLoadMore()
             }
         })
 

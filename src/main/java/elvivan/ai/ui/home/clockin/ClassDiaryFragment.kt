@@ -86,6 +86,12 @@ class ClassDiaryFragment(var intExtra: Int) : BaseFragment(){
                 sm?.finishRefresh()
                 sm?.finishLoadMore()
             }
+
+            override fun onError(ex: Exception?, parse: String?) {
+                super.onError(ex, parse)
+                sm?.finishRefresh()
+                sm?.finishLoadMore()
+            }
         })
     }
 }

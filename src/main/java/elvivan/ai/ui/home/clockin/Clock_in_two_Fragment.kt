@@ -165,6 +165,12 @@ class Clock_in_two_Fragment : BaseFragment() {
                     contentView.findViewById<SmartRefreshLayout>(R.id.smart_layout).finishLoadMore()
 
                 }
+
+                override fun onError(ex: Exception?, parse: String?) {
+                    super.onError(ex, parse)
+                    contentView.findViewById<SmartRefreshLayout>(R.id.smart_layout).finishRefresh()
+                    contentView.findViewById<SmartRefreshLayout>(R.id.smart_layout).finishLoadMore()
+                }
             })
     }
 }

@@ -114,6 +114,12 @@ class RankingListFragment : BaseFragment() {
                 }
             }
 
+            override fun onError(ex: Exception?, parse: String?) {
+                super.onError(ex, parse)
+                sm?.finishLoadMore()
+                sm?.finishRefresh()
+            }
+
         })
     }
 

@@ -1,6 +1,7 @@
 package elvivan.ai.ui.home.clockin;
 
 import static elvivan.ai.ui.home.clockin.Screens.count;
+import static elvivan.ai.ui.home.clockin.Screens.pull;
 import static elvivan.ai.ui.home.clockin.Screens.row;
 import static elvivan.ai.ui.home.clockin.Screens.sent;
 import static elvivan.ai.ui.home.clockin.Screens.text;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import standin.Backend;
 
 /** Tab 1 of the home screen: the books open for clock-in, a book's hub, and the leaderboard. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,7 +73,30 @@ public class ClockInBooksTest {
         hub.findViewById(R.id.clock_car_two).performClick();
         StandIn.waitUntil(() -> tabs.findViewById(R.id.ranking_view_list) != null && count(tabs.findViewById(R.id.ranking_view_list)) > 0);
         assertTrue(names(tabs.findViewById(R.id.ranking_view_list)).contains("Tom"));
+
+        // A refresh that does not reach the server lets go of the pull, so the next pull asks again.
+        Backend b = StandIn.backend();
+        Backend.Route ranks = b.route("Clock/Mp20ReadClockInRank_page", x -> { throw new IllegalStateException("server down"); });
+        try {
+            View pullable = hub.findViewById(R.id.smart_refash);
+            long asked = rankAsked(b);
+            pull(pullable, 600);
+            StandIn.waitUntil(() -> rankAsked(b) > asked);
+            long failed = rankAsked(b);
+            StandIn.waitUntil(() -> {
+                pull(pullable, 600);
+                return rankAsked(b) > failed;
+            });
+        } finally {
+            b.route("Clock/Mp20ReadClockInRank_page", ranks);
+        }
         c.destroy();
+    }
+
+    private static long rankAsked(Backend b) {
+        synchronized (b.calls) {
+            return b.calls.stream().filter(call -> call.endpoint.equals("Clock/Mp20ReadClockInRank_page")).count();
+        }
     }
 
     /** The leaderboard from the books tab, in its three kinds (banner pages 0, 1, 2). */
