@@ -3,14 +3,22 @@ package core.library.com.http;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
+import core.library.com.http.callback.CallBack;
+import core.library.com.http.exception.ApiException;
 import elvivan.ai.LoginActivity;
 import elvivan.ai.StandIn;
 import elvivan.ai.model.LoginMoel;
 import elvivan.ai.utils.BaseUtil;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +66,24 @@ public class HttpRequstTest {
         StandIn.waitUntil(() -> got.get() != null);
         assertEquals("验证码错误", got.get().getRetMsg());
         assertEquals("13900000009", backend.last("Login/UserReg").get("phone"));
+    }
+
+    @Test
+    public void aSignedUploadSignsItsTextFields() throws Exception {
+        File file = File.createTempFile("upload", ".txt");
+        Files.write(file.toPath(), "x".getBytes(StandardCharsets.UTF_8));
+        AtomicReference<String> got = new AtomicReference<>();
+        EasyHttp.post("Login/UserReg").params("note", "hello").params("file", file, null).sign(true).execute(new CallBack<String>() {
+            @Override public void onStart() {}
+            @Override public void onCompleted() {}
+            @Override public void onError(ApiException e) { got.set(String.valueOf(e)); }
+            @Override public void onSuccess(String reply) { got.set(reply); }
+        });
+        StandIn.waitUntil(() -> got.get() != null);
+        String body = new String(backend.last("Login/UserReg").body, StandardCharsets.UTF_8);
+        Matcher sign = Pattern.compile("name=\"sign\"[\\s\\S]*?\r\n\r\n([0-9a-f]{32})").matcher(body);
+        assertTrue(sign.find());
+        assertEquals(BaseUtil.INSTANCE.getMD5Str("note=hello"), sign.group(1));
     }
 
     @Test

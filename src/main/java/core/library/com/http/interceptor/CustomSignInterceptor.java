@@ -4,6 +4,8 @@ import java.io.IOException;
 import java.security.MessageDigest;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import core.library.com.Utils.Cacher;
 import okhttp3.FormBody;
@@ -13,6 +15,7 @@ import okhttp3.MultipartBody;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+import okio.Buffer;
 
 /**
  * Adds the parameters a request asks for with its flags: "timeStamp" (current time in ms),
@@ -23,6 +26,7 @@ public class CustomSignInterceptor implements Interceptor {
     public static final String TIMESTAMP = "timeStamp";
     public static final String ACCESSTOKEN = "accessToken";
     public static final String SIGN = "sign";
+    private static final Pattern FIELD_NAME = Pattern.compile("name=\"([^\"]*)\"");
 
     /**
      * The flags of one request, carried as its tag.
@@ -68,10 +72,19 @@ public class CustomSignInterceptor implements Interceptor {
         } else if (body instanceof MultipartBody) {
             MultipartBody multipart = (MultipartBody) body;
             MultipartBody.Builder builder = new MultipartBody.Builder().setType(multipart.type());
+            TreeMap<String, String> params = new TreeMap<>();
             for (MultipartBody.Part part : multipart.parts()) {
                 builder.addPart(part);
+                // A text field's disposition is form-data; name="..." with no filename.
+                String disposition = part.headers() == null ? null : part.headers().get("Content-Disposition");
+                Matcher name = disposition == null ? null : FIELD_NAME.matcher(disposition);
+                if (name != null && name.find() && !disposition.contains("filename=")) {
+                    Buffer value = new Buffer();
+                    part.body().writeTo(value);
+                    params.put(name.group(1), value.readUtf8());
+                }
             }
-            for (Map.Entry<String, String> e : dynamicParams(new TreeMap<String, String>(), flags).entrySet()) {
+            for (Map.Entry<String, String> e : dynamicParams(params, flags).entrySet()) {
                 builder.addFormDataPart(e.getKey(), e.getValue());
             }
             request = request.newBuilder().method(request.method(), builder.build()).build();
