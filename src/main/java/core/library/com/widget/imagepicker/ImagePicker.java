@@ -13,6 +13,7 @@ import java.util.ArrayList;
 public class ImagePicker {
     public static final String EXTRA_SELECT_IMAGES = "selectItems";
     static final String EXTRA_TITLE = "title";
+    static final String EXTRA_SHOW_CAMERA = "showCamera";
     static final String EXTRA_SHOW_IMAGE = "showImage";
     static final String EXTRA_SHOW_VIDEO = "showVideo";
     static final String EXTRA_MAX_COUNT = "maxCount";
@@ -89,6 +90,7 @@ public class ImagePicker {
     public void start(Activity activity, int requestCode) {
         Intent intent = new Intent(activity, ImagePickerActivity.class);
         intent.putExtra(EXTRA_TITLE, title);
+        intent.putExtra(EXTRA_SHOW_CAMERA, showCamera);
         intent.putExtra(EXTRA_SHOW_IMAGE, showImage);
         intent.putExtra(EXTRA_SHOW_VIDEO, showVideo);
         intent.putExtra(EXTRA_MAX_COUNT, maxCount);

@@ -16,12 +16,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.speech.SpeechRecognizer;
 import android.view.View;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
+import core.library.com.widget.imagepicker.ImagePickerActivity;
 import elvivan.ai.R;
 import elvivan.ai.StandIn;
+import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -137,6 +140,28 @@ public class ClockInUploadTest {
         assertEquals("4", sent("Clock/Mp20ClockInUpload", "mediaTypeNo"));
         assertTrue(StandIn.bytes(sent("Clock/Mp20ClockInUpload", "fileName")).length > 0);
         assertTrue(diaryNotes(1002).contains("Reading the kite story."));
+    }
+
+    /** The picker offers the camera too (the screen asks for it): the photo taken is what it returns. */
+    @Test
+    public void photoTakenWithTheCameraIsPicked() throws Exception {
+        ActivityController<UploadImageActivity> up = Robolectric.buildActivity(UploadImageActivity.class, new Intent().putExtra("bookNo", 1001)).setup();
+        row(up.get().findViewById(R.id.upload_list), 0).performClick(); // the "+" tile
+        ImagePickerActivity picker = Robolectric.buildActivity(ImagePickerActivity.class,
+                shadowOf(up.get()).getNextStartedActivityForResult().intent).setup().get();
+        Intent chooser = shadowOf(picker).getNextStartedActivityForResult().intent;
+        Intent camera = (Intent) chooser.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)[0];
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        byte[] photo = bytes("photo1.png");
+        try (OutputStream out = picker.getContentResolver().openOutputStream(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            out.write(photo);
+        }
+        shadowOf(picker).receiveResult(chooser, Activity.RESULT_OK, null);
+        StandIn.waitUntil(picker::isFinishing);
+        ArrayList<String> picked = shadowOf(picker).getResultIntent().getStringArrayListExtra("selectItems");
+        assertEquals(1, picked.size());
+        assertArrayEquals(photo, Files.readAllBytes(Paths.get(picked.get(0))));
+        up.destroy();
     }
 
     /** Nothing is sent without a picture or a recording, nor, for extended reading, without the page read. */
