@@ -93,9 +93,9 @@ class ShareItActivity : BaseActivity(), CancelAdapt {
             val temp = this.externalCacheDir?.absolutePath + "/abc.jpg"
             bitmap?.let {
                 BaseUtil.saveImageToGallery(it, this@ShareItActivity)
+                // No toast while the poster has not loaded: nothing was saved.
+                this@ShareItActivity.toast("保存成功")
             }
-            // The toast shows even when bitmap is still null and nothing was saved.
-            this@ShareItActivity.toast("保存成功")
         }
         shar_launcher.onClick {
             shar_fragment.visibility = View.VISIBLE

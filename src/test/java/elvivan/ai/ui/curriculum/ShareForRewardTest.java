@@ -86,17 +86,6 @@ public class ShareForRewardTest {
         assertEquals(ShareItActivity.class.getName(), poster.getComponent().getClassName());
         assertEquals("130", ((Mp20UserGetItemV2Model) poster.getSerializableExtra("data")).getItemNo());
 
-        // Without the poster's texts (a refused config) the change button leaves the text alone.
-        Backend.Route config = backend.route("Book/Mp20GetShareConfig", c -> Backend.reply(1, "活动未开始"));
-        try {
-            Activity refused = Robolectric.buildActivity(ShareItActivity.class, poster).setup().get();
-            String before = text(refused, R.id.content_tv);
-            refused.findViewById(R.id.chang_image_btn).performClick();
-            assertEquals(before, text(refused, R.id.content_tv));
-        } finally {
-            backend.route("Book/Mp20GetShareConfig", config);
-        }
-
         Activity share = Robolectric.buildActivity(ShareItActivity.class, poster).setup().get();
         StandIn.waitUntil(() -> text(share, R.id.content_tv).startsWith("Lily is reading"));
         share.findViewById(R.id.chang_image_btn).performClick();
@@ -139,6 +128,19 @@ public class ShareForRewardTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Intent poster = StartTestTest.openItem("1001", "1", "132", 130);
         assertEquals(ShareItActivity.class.getName(), poster.getComponent().getClassName());
+        // Without a poster (a refused config): the change button leaves the text alone, and saving says nothing.
+        Backend.Route config = backend.route("Book/Mp20GetShareConfig", c -> Backend.reply(1, "活动未开始"));
+        try {
+            Activity refused = Robolectric.buildActivity(ShareItActivity.class, poster).setup().get();
+            String before = text(refused, R.id.content_tv);
+            refused.findViewById(R.id.chang_image_btn).performClick();
+            assertEquals(before, text(refused, R.id.content_tv));
+            int toasts = ShadowToast.shownToastCount();
+            refused.findViewById(R.id.save_icon_btn).performClick();
+            assertEquals(toasts, ShadowToast.shownToastCount());
+        } finally {
+            backend.route("Book/Mp20GetShareConfig", config);
+        }
         ShareItActivity share = Robolectric.buildActivity(ShareItActivity.class, poster).setup().get();
         StandIn.waitUntil(() -> share.getBitmap() != null);
 
