@@ -78,10 +78,11 @@ class VoiceHomeworkShowOffActiivty : BaseActivity() {
                 play(mediaSource!!, yuan_iamge, R.mipmap.tingluyin, null)
             }
         }
-        // This assumes the request has already succeeded. A tap before that point throws, because
-        // sharModelOneView and titleName are still null.
+        // sharModelOneView and titleName are set once the request has succeeded; until then there
+        // is nothing to share.
         shar_ll.onClick {
-            BaseUtil.getMp20ShareDataAdd(this@VoiceHomeworkShowOffActiivty, data!!, null, sharModelOneView!!, titleName!!)
+            if (sharModelOneView != null)
+                BaseUtil.getMp20ShareDataAdd(this@VoiceHomeworkShowOffActiivty, data!!, null, sharModelOneView!!, titleName!!)
 
         }
     }

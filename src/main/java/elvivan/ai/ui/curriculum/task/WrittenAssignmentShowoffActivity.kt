@@ -64,9 +64,10 @@ class WrittenAssignmentShowoffActivity : BaseActivity() {
         findViewById<RecyclerView>(R.id.wr_list_vuew).adapter = adapter;
 
         findViewById<LinearLayout>(R.id.shar_rl).onClick {
-            // shar and titleName are only set after a successful readHomeworkShow_1 response, so
-            // this click depends on that request having finished.
-            BaseUtil.getMp20ShareDataAdd(this@WrittenAssignmentShowoffActivity, data!!, shar!!, null, titleName!!)
+            // shar and titleName are only set after a successful readHomeworkShow_1 response;
+            // until then there is nothing to share.
+            if (shar != null)
+                BaseUtil.getMp20ShareDataAdd(this@WrittenAssignmentShowoffActivity, data!!, shar!!, null, titleName!!)
         }
         findViewById<ImageView>(R.id.yuan_iamge).onClick {
             // Playback only starts once mediaSource has been filled by a response, so taps before

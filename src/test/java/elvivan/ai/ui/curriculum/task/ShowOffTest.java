@@ -104,6 +104,21 @@ public class ShowOffTest {
         share(page, R.id.shar_ll, mine.get("recNo").getAsString());
     }
 
+    /** Without the work loaded (the server has none to show) the share buttons do nothing; they threw before. */
+    @Test
+    public void shareDoesNothingWithoutTheWork() throws Exception {
+        Intent written = StartTestTest.openItem("95", 95), voice = StartTestTest.openItem("90", 90);
+        Backend.Route show1 = backend.route("Book/Mp20ReadHomeworkShow_1", c -> Backend.reply(-6170, "还没有提交作业"));
+        Backend.Route show2 = backend.route("Book/Mp20ReadHomeworkShow_2", c -> Backend.reply(-6170, "还没有提交作业"));
+        try {
+            Robolectric.buildActivity(WrittenAssignmentShowoffActivity.class, written).setup().get().findViewById(R.id.shar_rl).performClick();
+            Robolectric.buildActivity(VoiceHomeworkShowOffActiivty.class, voice).setup().get().findViewById(R.id.shar_ll).performClick();
+        } finally {
+            backend.route("Book/Mp20ReadHomeworkShow_1", show1);
+            backend.route("Book/Mp20ReadHomeworkShow_2", show2);
+        }
+    }
+
     @Test
     public void writtenWorkShowsReviewAndPicturesAndIsShared() throws Exception {
         Activity page = Robolectric.buildActivity(WrittenAssignmentShowoffActivity.class, StartTestTest.openItem("95", 95)).setup().get();
