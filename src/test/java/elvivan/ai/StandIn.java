@@ -65,6 +65,19 @@ public final class StandIn {
         return new String(bytes(url), StandardCharsets.UTF_8);
     }
 
+    /** Steps of a test that may throw. */
+    public interface Steps { void run() throws Exception; }
+
+    /** Runs the steps while the stand-in answers the endpoint so, then puts its own answer back for the tests after. */
+    public static void answering(String endpoint, Backend.Route answer, Steps steps) throws Exception {
+        Backend.Route own = backend().route(endpoint, answer);
+        try {
+            steps.run();
+        } finally {
+            backend().route(endpoint, own);
+        }
+    }
+
     /** Runs the main looper until the condition holds (the app's replies arrive on it). */
     public static void waitUntil(BooleanSupplier done) throws InterruptedException {
         // Up to 30 s of real time: TimeUnit sleeps for real, where the host's clock would only advance.

@@ -129,8 +129,7 @@ public class ShareForRewardTest {
         Intent poster = StartTestTest.openItem("1001", "1", "132", 130);
         assertEquals(ShareItActivity.class.getName(), poster.getComponent().getClassName());
         // Without a poster (a refused config): the change button leaves the text alone, and saving says nothing.
-        Backend.Route config = backend.route("Book/Mp20GetShareConfig", c -> Backend.reply(1, "活动未开始"));
-        try {
+        StandIn.answering("Book/Mp20GetShareConfig", c -> Backend.reply(1, "活动未开始"), () -> {
             Activity refused = Robolectric.buildActivity(ShareItActivity.class, poster).setup().get();
             String before = text(refused, R.id.content_tv);
             refused.findViewById(R.id.chang_image_btn).performClick();
@@ -138,9 +137,7 @@ public class ShareForRewardTest {
             int toasts = ShadowToast.shownToastCount();
             refused.findViewById(R.id.save_icon_btn).performClick();
             assertEquals(toasts, ShadowToast.shownToastCount());
-        } finally {
-            backend.route("Book/Mp20GetShareConfig", config);
-        }
+        });
         ShareItActivity share = Robolectric.buildActivity(ShareItActivity.class, poster).setup().get();
         StandIn.waitUntil(() -> share.getBitmap() != null);
 

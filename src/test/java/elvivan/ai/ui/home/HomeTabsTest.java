@@ -95,15 +95,12 @@ public class HomeTabsTest {
 
         // A reply without a list shows an empty banner.
         home.pause().stop().destroy();
-        Backend.Route banners = StandIn.backend().route("Book/Mp20ReadViewpager", c -> Backend.ok());
-        try {
+        StandIn.answering("Book/Mp20ReadViewpager", c -> Backend.ok(), () -> {
             home = openHome(null);
             Banner<?, ?> empty = home.get().findViewById(R.id.banner_view);
             StandIn.waitUntil(() -> empty.getAdapter() != null);
             assertEquals(0, empty.getRealCount());
-        } finally {
-            StandIn.backend().route("Book/Mp20ReadViewpager", banners);
-        }
+        });
     }
 
     @Test

@@ -108,15 +108,11 @@ public class ShowOffTest {
     @Test
     public void shareDoesNothingWithoutTheWork() throws Exception {
         Intent written = StartTestTest.openItem("95", 95), voice = StartTestTest.openItem("90", 90);
-        Backend.Route show1 = backend.route("Book/Mp20ReadHomeworkShow_1", c -> Backend.reply(-6170, "还没有提交作业"));
-        Backend.Route show2 = backend.route("Book/Mp20ReadHomeworkShow_2", c -> Backend.reply(-6170, "还没有提交作业"));
-        try {
+        Backend.Route none = c -> Backend.reply(-6170, "还没有提交作业");
+        StandIn.answering("Book/Mp20ReadHomeworkShow_1", none, () -> StandIn.answering("Book/Mp20ReadHomeworkShow_2", none, () -> {
             Robolectric.buildActivity(WrittenAssignmentShowoffActivity.class, written).setup().get().findViewById(R.id.shar_rl).performClick();
             Robolectric.buildActivity(VoiceHomeworkShowOffActiivty.class, voice).setup().get().findViewById(R.id.shar_ll).performClick();
-        } finally {
-            backend.route("Book/Mp20ReadHomeworkShow_1", show1);
-            backend.route("Book/Mp20ReadHomeworkShow_2", show2);
-        }
+        }));
     }
 
     @Test

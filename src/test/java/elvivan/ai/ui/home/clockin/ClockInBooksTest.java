@@ -75,28 +75,20 @@ public class ClockInBooksTest {
         assertTrue(names(tabs.findViewById(R.id.ranking_view_list)).contains("Tom"));
 
         // A refresh that does not reach the server lets go of the pull, so the next pull asks again.
+        String ranks = "Clock/Mp20ReadClockInRank_page";
         Backend b = StandIn.backend();
-        Backend.Route ranks = b.route("Clock/Mp20ReadClockInRank_page", x -> { throw new IllegalStateException("server down"); });
-        try {
+        StandIn.answering(ranks, x -> { throw new IllegalStateException("server down"); }, () -> {
             View pullable = hub.findViewById(R.id.smart_refash);
-            long asked = rankAsked(b);
+            int asked = b.count(ranks);
             pull(pullable, 600);
-            StandIn.waitUntil(() -> rankAsked(b) > asked);
-            long failed = rankAsked(b);
+            StandIn.waitUntil(() -> b.count(ranks) > asked);
+            int failed = b.count(ranks);
             StandIn.waitUntil(() -> {
                 pull(pullable, 600);
-                return rankAsked(b) > failed;
+                return b.count(ranks) > failed;
             });
-        } finally {
-            b.route("Clock/Mp20ReadClockInRank_page", ranks);
-        }
+        });
         c.destroy();
-    }
-
-    private static long rankAsked(Backend b) {
-        synchronized (b.calls) {
-            return b.calls.stream().filter(call -> call.endpoint.equals("Clock/Mp20ReadClockInRank_page")).count();
-        }
     }
 
     /** The leaderboard from the books tab, in its three kinds (banner pages 0, 1, 2). */

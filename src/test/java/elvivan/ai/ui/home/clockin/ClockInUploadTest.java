@@ -199,7 +199,7 @@ public class ClockInUploadTest {
     }
 
     private static int uploads() throws Exception {
-        return (int) StandIn.backend().calls.stream().filter(c -> c.endpoint.equals("Clock/Mp20ClockInUpload")).count();
+        return StandIn.backend().count("Clock/Mp20ClockInUpload");
     }
 
     private static byte[] bytes(String name) throws Exception {
